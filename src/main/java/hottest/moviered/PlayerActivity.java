@@ -1,0 +1,246 @@
+package hottest.moviered;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.d;
+import android.support.v7.app.e;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.afollestad.materialdialogs.f;
+import com.halilibo.bettervideoplayer.BetterVideoPlayer;
+import com.halilibo.bettervideoplayer.a_2;
+import com.halilibo.bettervideoplayer.subtitle.CaptionsView;
+
+import java.util.ArrayList;
+
+/**
+ * Player screen. It reads the quality and subtitle lists from the intent and receives the player's
+ * callbacks.
+ */
+public class PlayerActivity extends e implements MediaPlayer.OnVideoSizeChangedListener, a_2 {
+    ArrayList<String> filmNames;
+    ArrayList<String> filmUrls;
+    private boolean controlsVisible;
+    private final Handler handler = new Handler();
+    ArrayList<String> subtitleNames;
+    ArrayList<String> subtitleUrls;
+
+    private BetterVideoPlayer player;
+    /**
+     * Shows the action bar only when the activity has one.
+     */
+    private final Runnable showActionBarRunnable = new Runnable() {
+        public void run() {
+            android.support.v7.app.a actionBar = PlayerActivity.this.g();
+            if (actionBar != null) {
+                actionBar.b();
+            }
+        }
+    };
+
+    /**
+     * Used when a quality is picked. The player's k() is called before the new source is set.
+     */
+    private void playVideo(String url) {
+        player.k();
+        player.setSource(Uri.parse(url));
+    }
+
+    /**
+     * Removing the pending callback first keeps at most one hide queued. Each call restarts the
+     * delay instead of stacking hides.
+     */
+    private void scheduleHideControls(int milis) {
+        handler.removeCallbacks(hideControlsRunnable);
+        handler.postDelayed(hideControlsRunnable, (long) milis);
+    }
+
+    private final Runnable hideControlsRunnable = new Runnable() {
+        public void run() {
+            hideControls();
+        }
+    };
+
+    @Override
+    @SuppressLint("PrivateResource")
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activityplayer);
+        // "film_url" and "subs_url" must be present and non-empty. get(0) below throws on a
+        // missing list or an empty one.
+        String title = getIntent().getStringExtra("title");
+        subtitleNames = getIntent().getStringArrayListExtra("subs");
+        subtitleUrls = getIntent().getStringArrayListExtra("subs_url");
+        filmNames = getIntent().getStringArrayListExtra("film");
+        filmUrls = getIntent().getStringArrayListExtra("film_url");
+        controlsVisible = true;
+
+
+        player = (BetterVideoPlayer) findViewById(R.id.bvp);
+        player.a(getWindow());
+        player.setSource(Uri.parse(filmUrls.get(0)));
+        player.a(Uri.parse(subtitleUrls.get(0)), CaptionsView.a.SUBRIP);
+        player.getToolbar().setTitle(title);
+
+        player.setHideControlsOnPlay(true);
+        player.getToolbar().setNavigationIcon(R.drawable.abc_ic_ab_back_material);
+        player.getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+        player.getToolbar().a(R.menu.menu_player);
+        player.getToolbar().setOnMenuItemClickListener(new Toolbar.c() {
+            @Override
+            public boolean a(MenuItem item) {
+                switch (item.getItemId()) {
+                    case R.id.menu_caption:
+                        // Index 0 is preselected. "which" indexes subtitleUrls, so subtitleNames
+                        // and subtitleUrls must share order and length.
+                        new f.a(PlayerActivity.this).a("Choose subs").a(subtitleNames).a(0, new f.g() {
+                            @Override
+                            public boolean a(f dialog, View itemView, int which, CharSequence text) {
+                                Log.d("tag", subtitleUrls.get(which));
+                                dialog.a(which);
+                                loadSubtitles(subtitleUrls.get(which));
+                                return true;
+                            }
+                        }).b("SELECT").c();
+                        break;
+                    case R.id.menu_quality:
+                        // "which" indexes filmUrls, so filmNames and filmUrls must share order and
+                        // length.
+                        new f.a(PlayerActivity.this).a("Choose quality").a(filmNames).a(0, new f.g() {
+                            @Override
+                            public boolean a(f dialog, View itemView, int which, CharSequence text) {
+                                Log.d("tag", filmUrls.get(which));
+                                dialog.a(which);
+                                playVideo(filmUrls.get(which));
+                                return true;
+                            }
+                        }).b("SELECT").c();
+                        break;
+
+                }
+                // Returns false even after opening a dialog, so the click is reported as not
+                // handled.
+                return false;
+            }
+        });
+        com.sdsmdg.tastytoast.b.a(this, getString(R.string.slow_conn), 1, 4);
+    }
+
+    private void loadSubtitles(String subs) {
+        player.a(Uri.parse(subs), CaptionsView.a.SUBRIP);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    /**
+     * Order: hide the action bar, mark the controls hidden, cancel any pending show, then hide the
+     * system UI 300 ms later.
+     */
+    private void hideControls() {
+        android.support.v7.app.a actionBar = this.g();
+        if (actionBar != null) {
+            actionBar.c();
+        }
+
+        this.controlsVisible = false;
+        handler.removeCallbacks(this.showActionBarRunnable);
+        handler.postDelayed(this.hideSystemUiRunnable, 300L);
+    }
+
+    private final Runnable hideSystemUiRunnable = new Runnable() {
+        @SuppressLint({"InlinedApi"})
+        public void run() {
+            // low profile, hide navigation, fullscreen, layout stable, layout hide navigation, immersive sticky
+            player.setSystemUiVisibility(1 | 2 | 4 | 256 | 512 | 4096);
+        }
+    };
+    private final View.OnTouchListener touchListener = new View.OnTouchListener() {
+        @SuppressLint({"ClickableViewAccessibility"})
+        public boolean onTouch(View view, MotionEvent motionEvent) {
+            scheduleHideControls(2000);
+            // Returning false leaves the touch unconsumed, so the view still handles it.
+            return false;
+        }
+    };
+
+    @Override
+    public void a(BetterVideoPlayer player) {
+        Log.d("TAG", "start");
+    }
+
+    @Override
+    public void e(BetterVideoPlayer player) {
+        Log.d("TAG", "complet");
+    }
+
+    @Override
+    public void a(final BetterVideoPlayer player, boolean toolbarVisible) {
+        Log.d("TAG", "control");
+    }
+
+    @Override
+    public void b_(int percent) {
+        Log.d("TAG", "buffer");
+    }
+
+    @Override
+    public void a(final BetterVideoPlayer player, Exception e) {
+        // Any playback error ends this screen once the user taps OK.
+        d.a alertdialogbuilder = new d.a(this);
+        alertdialogbuilder.a("Link Error");
+        alertdialogbuilder.b("It seems that movie is broken.Would you please Try again\n Or You can watch Other Movies while we fix this movie.");
+        alertdialogbuilder.a("OK", new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+                player.j();
+                player.l();
+                finish();
+            }
+        });
+
+        d tempDialog = alertdialogbuilder.b();
+        tempDialog.show();
+        Log.d("TAG", "error");
+    }
+
+    @Override
+    public void c(BetterVideoPlayer player) {
+        Log.d("TAG", "prepare");
+    }
+
+    @Override
+    public void d(BetterVideoPlayer player) {
+        Log.d("TAG", "preparing");
+    }
+
+    @Override
+    public void b(BetterVideoPlayer videoPlayer) {
+        super.onPause();
+        player.i();
+        Log.d("TAG", "pause");
+    }
+
+    @Override
+    public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
+        Log.d("TAG", "changed listener2");
+    }
+}

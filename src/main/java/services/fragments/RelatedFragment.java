@@ -1,0 +1,65 @@
+package services.fragments;
+
+import android.os.Bundle;
+import android.support.v4.app.h;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+
+import hottest.moviered.R;
+import services.adapter.ChannelAdapter;
+import services.model.Record;
+import services.util.SpacingItemDecoration;
+
+/**
+ * This is a Fragment class, which is used to display Related Movies list
+ * in a horizontal row.
+ */
+
+public class RelatedFragment extends h{
+
+    public RecyclerView recyclerView;
+    ChannelAdapter adapter;
+    static ArrayList<Record> movies;
+    public RelatedFragment()
+    {
+        //empty constructor
+    }
+
+    /**
+     * The list goes into a static field shared by every instance. The last newInstance call
+     * decides what any instance shows when its view is built.
+     */
+    public static RelatedFragment newInstance(ArrayList<Record> movie) {
+        RelatedFragment f = new RelatedFragment();
+        movies = movie;
+        return f;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_related, container,
+                false);
+
+        recyclerView = (RecyclerView) v.findViewById(R.id.recycleView);
+        recyclerView.setHasFixedSize(false);
+        // With nested scrolling off, this row does not join the scrolling of an enclosing parent.
+        recyclerView.setNestedScrollingEnabled(false);
+        recyclerView.setLayoutManager(new LinearLayoutManager(j(),
+                LinearLayoutManager.HORIZONTAL, false));
+        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(
+                j(), R.dimen.item_offset);
+        recyclerView.a(itemDecoration);
+        // The adapter gets the list exactly as newInstance stored it.
+        adapter = new ChannelAdapter(j(), movies);
+        recyclerView.setAdapter(adapter);
+
+        return v;
+    }
+
+}

@@ -1,0 +1,89 @@
+package services.fragments;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.h;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.niuniu.libs.newer.SliderLayout;
+
+import java.util.ArrayList;
+
+import hottest.moviered.R;
+import hottest.moviered.StringDecoder;
+import services.model.Address;
+
+/**
+ * This Fragment class is used to display a Slider Layout of images;
+ * tapping a slide opens its link.
+ */
+
+public class SliderFragment extends h implements com.niuniu.libs.newer.b.a.b {
+
+    static ArrayList<Address> slides;
+    StringDecoder decoder = new StringDecoder();
+    Address currentSlide;
+    
+    public SliderFragment()
+    {
+        
+    }
+
+    /**
+     * The slides are kept in a static field shared by all instances. It must be set through this
+     * method before the view is built.
+     */
+    public static SliderFragment newInstance(ArrayList<Address> slide) {
+        SliderFragment f = new SliderFragment();
+        slides = slide;
+        return f;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_slider, container,
+                false);
+
+        SliderLayout sliderLayout = (SliderLayout) v.findViewById(R.id.slider);
+
+        // Each entry adds one slide. An empty list leaves the slider with no slides.
+        for (int i = 0; i < slides.size(); i++) {
+            // One slide per entry; the link to open is kept in the slide's bundle
+            currentSlide = slides.get(i);
+            com.niuniu.libs.newer.b.b sliderView = new com.niuniu.libs.newer.b.b(
+                    j());
+
+            sliderView.a(currentSlide.getStreet());
+            // The image address is a decoded fixed prefix followed by the entry's city value.
+            sliderView
+                    .b(decoder.decode("\u0210\u01d0\u01ca\u0238\u0192\u01d6\u019e\u01d2\u01b4\u0230\u0162\u01cc\u025c\u0280\u01fc\u019c\u01d8\u01d4\u024c\u00fe\u01d4\u021e\u0262\u01ce\u0226\u017a\u01b4\u0268\u01f0\u01a2\u019e",
+                            "_00_oo_00") + currentSlide.getCity());
+            sliderView.a(com.niuniu.libs.newer.b.a.c.Fit);
+            // The zip value is stored under "extra" and read back in the click handler as the link
+            // to open.
+            sliderView.g().putString("extra", currentSlide.getZip());
+            // This fragment receives the clicks for every slide.
+            sliderView.a(this);
+            sliderLayout.a(sliderView);
+        }
+
+        sliderLayout.setPresetIndicator(SliderLayout.a.Center_Bottom);
+        sliderLayout.setCustomAnimation(new com.niuniu.libs.newer.a.b());
+
+        return v;
+    }
+
+    @Override
+    public void a(com.niuniu.libs.newer.b.a slider) {
+        // Opens the slide's stored link with ACTION_VIEW. The key must match the one written when
+        // the slide was built.
+        Intent intent = new Intent(Intent.ACTION_VIEW,
+                Uri.parse(slider.g().getString("extra")));
+        a(intent);
+    }
+
+}
