@@ -389,7 +389,7 @@ public class ChannelDetailActivity extends AppCompatActivity {
                 // for an interstitial.
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getAddress()));
                 startActivity(i);
-                ActivityHelper.showInterstitial();
+                ActivityHelper.showInter();
             }
         });
 

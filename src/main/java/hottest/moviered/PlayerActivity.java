@@ -85,6 +85,8 @@ public class PlayerActivity extends e implements MediaPlayer.OnVideoSizeChangedL
 
 
         player = (BetterVideoPlayer) findViewById(R.id.bvp);
+        player.setCallback(this);
+        player.setOnTouchListener(touchListener);
         player.a(getWindow());
         player.setSource(Uri.parse(filmUrls.get(0)));
         player.a(Uri.parse(subtitleUrls.get(0)), CaptionsView.a.SUBRIP);

@@ -69,7 +69,7 @@ public class SearchActivity extends e  {
 	private void bindAdapter() {
 		adapter = new ChannelAdapter(this, items);
 		courseList.setAdapter(adapter);
-		if (adapter.a() == 0) {
+		if (adapter.getItemCount() == 0) {
 			emptyLayout.setVisibility(View.VISIBLE);
 		} else {
 			emptyLayout.setVisibility(View.GONE);

@@ -56,7 +56,7 @@ public class CategoryAdapter extends RecyclerView.Adapter {
                 intent.putExtra("Id", String.valueOf(category.getStatus()));
                 intent.putExtra("name", category.getTitle());
                 context.startActivity(intent);
-                ActivityHelper.onItemOpened();
+                ActivityHelper.showInter();
             }
         });
     }

@@ -80,7 +80,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
                 intent.putExtra("ChannelName", String.valueOf(record.getZip()));
                 intent.putExtra("Image", String.valueOf(record.getCity()));
                 context.startActivity(intent);
-                ActivityHelper.onItemOpened();
+                ActivityHelper.showInter();
             }
         });
     }

@@ -69,7 +69,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
                 intent.putExtra("name", item.getTitle());
                 context.startActivity(intent);
                 // This runs after startActivity, once per click.
-                ActivityHelper.onItemOpened();
+                ActivityHelper.showInter();
             }
         });
     }

@@ -50,6 +50,8 @@ public class QualityAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(QualityHolder holder, int position) {
         Credentials credentials = this.qualities.get(position);
+        holder.nameText.setText(credentials.getUsername());
+        holder.qualityRadio.setChecked(position == selectedPosition);
     }
 
     public class QualityHolder extends RecyclerView.ViewHolder {

@@ -53,13 +53,13 @@ public class CategoryFragment extends h {
 
     /**
      * Replaces the adapter with one built from the current categories. The empty view shows only
-     * while adapter.a() is 0.
+     * while adapter.getItemCount() is 0.
      */
     private void updateView() {
         adapter = new ImageListAdapter(j(), categories);
         recyclerView.setAdapter(adapter);
 
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);
@@ -155,7 +155,7 @@ public class CategoryFragment extends h {
 
                     for (int i = 0; i < categoryArray.length(); i++) {
                         JSONObject json = categoryArray.getJSONObject(i);
-                        Status status = new Status();
+                        services.model.Status status = new services.model.Status();
                         status.setStatus(json.getInt("cid"));
                         status.setTitle(json.getString("category_name"));
                         status.setBody(json.getString("category_image"));

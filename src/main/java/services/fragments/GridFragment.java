@@ -39,13 +39,13 @@ public class GridFragment extends h {
 
     /**
      * Builds a new adapter from the current movies list on every call, so the grid always shows
-     * that list. The empty view is visible only while adapter.a() is 0.
+     * that list. The empty view is visible only while adapter.getItemCount() is 0.
      */
     private void updateView() {
         adapter = new ChannelAdapter(j(), movies);
         recyclerView.setAdapter(adapter);
 
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.sdsmdg.tastytoast.TastyToast;
 
-import hottest.moviered.ChannelListActivity;
+import hottest.moviered.CategoryActivity;
 import hottest.moviered.R;
 import hottest.moviered.StringDecoder;
 
@@ -72,8 +72,8 @@ public class HomeFragment extends Fragment {
         packageName = i().getPackageName();
 
         appSettings = new TypeLookupDatabase(i().getApplicationContext());
-        bannerAdId = appSettings.getValue("BANNER");
-        interstitialAdId = appSettings.getValue("INTERSTITIAL");
+        bannerAdId = appSettings.getIdByType("BANNER");
+        interstitialAdId = appSettings.getIdByType("INTERSTITIAL");
 
         homeLayout = (RelativeLayout) rootView.findViewById(R.id.layhome);
         adContainer = (RelativeLayout) rootView.findViewById(R.id.bannerss);
@@ -168,7 +168,7 @@ public class HomeFragment extends Fragment {
         buttonOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(j(),ChannelListActivity.class);
+                Intent intent = new Intent(j(),CategoryActivity.class);
                 // The row index is passed as a String, "0" here and "1" below, so the receiving
                 // side must read it as a String extra.
                 intent.putExtra("which","0");
@@ -179,7 +179,7 @@ public class HomeFragment extends Fragment {
         buttonTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(j(),ChannelListActivity.class);
+                Intent intent = new Intent(j(),CategoryActivity.class);
                 intent.putExtra("which","1");
                 startActivity(intent);
             }
@@ -296,9 +296,9 @@ public class HomeFragment extends Fragment {
                     // and ends this block at that point.
                     for (int i = 0; i < catnames.length(); i++) {
                         JSONObject categ = catnames.getJSONObject(i);
-                        Status cat = new Status();
-                        cat.setId(categ.getInt("cid"));
-                        cat.setName(categ.getString("category_name"));
+                        services.model.Status cat = new services.model.Status();
+                        cat.setStatus(categ.getInt("cid"));
+                        cat.setTitle(categ.getString("category_name"));
                         categories.add(cat);
                     }
                     // TXTUP must hold at least eight entries, read at indexes 0 to 7. With fewer,
@@ -326,9 +326,9 @@ public class HomeFragment extends Fragment {
                     for (int i = 0; i < slideMe.length(); i++) {
                         JSONObject slide = slideMe.getJSONObject(i);
                         Address address = new Address();
-                        address.setTitle(slide.getString("home_title"));
-                        address.setBanner(slide.getString("home_banner"));
-                        address.setUrl(slide.getString("home_url"));
+                        address.setStreet(slide.getString("home_title"));
+                        address.setCity(slide.getString("home_banner"));
+                        address.setZip(slide.getString("home_url"));
                         sliderItems.add(address);
                     }
                 } catch (JSONException e) {
@@ -361,10 +361,10 @@ public class HomeFragment extends Fragment {
                         JSONObject home = homeOne.getJSONObject(i);
                         Record record = new Record();
                         record.setId(home.getInt("id"));
-                        record.setTitle(home.getString("channel_title"));
-                        record.setRating(home.getString("channel_rating"));
-                        record.setCounter(home.getString("Counter"));
-                        record.setThumbnail(home.getString("channel_thumbnail"));
+                        record.setZip(home.getString("channel_title"));
+                        record.setPhone(home.getString("channel_rating"));
+                        record.setCountry(home.getString("Counter"));
+                        record.setCity(home.getString("channel_thumbnail"));
                         homeRowOne.add(record);
                     }
                     JSONArray homeTwo = hotmov.getJSONArray("HOMEEE");
@@ -372,10 +372,10 @@ public class HomeFragment extends Fragment {
                         JSONObject home = homeTwo.getJSONObject(i);
                         Record record = new Record();
                         record.setId(home.getInt("id"));
-                        record.setTitle(home.getString("channel_title"));
-                        record.setRating(home.getString("channel_rating"));
-                        record.setCounter(home.getString("Counter"));
-                        record.setThumbnail(home.getString("channel_thumbnail"));
+                        record.setZip(home.getString("channel_title"));
+                        record.setPhone(home.getString("channel_rating"));
+                        record.setCountry(home.getString("Counter"));
+                        record.setCity(home.getString("channel_thumbnail"));
                         homeRowTwo.add(record);
                     }
                     JSONArray homeThree = hotmov.getJSONArray("HOMEEEE");
@@ -383,10 +383,10 @@ public class HomeFragment extends Fragment {
                         JSONObject home = homeThree.getJSONObject(i);
                         Record record = new Record();
                         record.setId(home.getInt("id"));
-                        record.setTitle(home.getString("channel_title"));
-                        record.setRating(home.getString("channel_rating"));
-                        record.setCounter(home.getString("Counter"));
-                        record.setThumbnail(home.getString("channel_thumbnail"));
+                        record.setZip(home.getString("channel_title"));
+                        record.setPhone(home.getString("channel_rating"));
+                        record.setCountry(home.getString("Counter"));
+                        record.setCity(home.getString("channel_thumbnail"));
                         homeRowThree.add(record);
                     }
                     JSONArray homeFour = hotmov.getJSONArray("HOMEEEEE");
@@ -394,10 +394,10 @@ public class HomeFragment extends Fragment {
                         JSONObject home = homeFour.getJSONObject(i);
                         Record record = new Record();
                         record.setId(home.getInt("id"));
-                        record.setTitle(home.getString("channel_title"));
-                        record.setRating(home.getString("channel_rating"));
-                        record.setCounter(home.getString("Counter"));
-                        record.setThumbnail(home.getString("channel_thumbnail"));
+                        record.setZip(home.getString("channel_title"));
+                        record.setPhone(home.getString("channel_rating"));
+                        record.setCountry(home.getString("Counter"));
+                        record.setCity(home.getString("channel_thumbnail"));
                         homeRowFour.add(record);
                     }
                 } catch (JSONException e) {
@@ -427,10 +427,10 @@ public class HomeFragment extends Fragment {
                         JSONObject home = homeFive.getJSONObject(i);
                         Record record = new Record();
                         record.setId(home.getInt("id"));
-                        record.setTitle(home.getString("channel_title"));
-                        record.setRating(home.getString("channel_rating"));
-                        record.setCounter(home.getString("Counter"));
-                        record.setThumbnail(home.getString("channel_thumbnail"));
+                        record.setZip(home.getString("channel_title"));
+                        record.setPhone(home.getString("channel_rating"));
+                        record.setCountry(home.getString("Counter"));
+                        record.setCity(home.getString("channel_thumbnail"));
                         homeRowFive.add(record);
                     }
                     JSONArray homeSix = hotmov.getJSONArray("HOMEEEEEEE");
@@ -438,10 +438,10 @@ public class HomeFragment extends Fragment {
                         JSONObject home = homeSix.getJSONObject(i);
                         Record record = new Record();
                         record.setId(home.getInt("id"));
-                        record.setTitle(home.getString("channel_title"));
-                        record.setRating(home.getString("channel_rating"));
-                        record.setCounter(home.getString("Counter"));
-                        record.setThumbnail(home.getString("channel_thumbnail"));
+                        record.setZip(home.getString("channel_title"));
+                        record.setPhone(home.getString("channel_rating"));
+                        record.setCountry(home.getString("Counter"));
+                        record.setCity(home.getString("channel_thumbnail"));
                         homeRowSix.add(record);
                     }
                     JSONArray homeSeven = hotmov.getJSONArray("HOMEEEEEEEE");
@@ -449,10 +449,10 @@ public class HomeFragment extends Fragment {
                         JSONObject home = homeSeven.getJSONObject(i);
                         Record record = new Record();
                         record.setId(home.getInt("id"));
-                        record.setTitle(home.getString("channel_title"));
-                        record.setRating(home.getString("channel_rating"));
-                        record.setCounter(home.getString("Counter"));
-                        record.setThumbnail(home.getString("channel_thumbnail"));
+                        record.setZip(home.getString("channel_title"));
+                        record.setPhone(home.getString("channel_rating"));
+                        record.setCountry(home.getString("Counter"));
+                        record.setCity(home.getString("channel_thumbnail"));
                         homeRowSeven.add(record);
                     }
                     JSONArray homeEight = hotmov.getJSONArray("HOMEEEEEEEEE");
@@ -460,10 +460,10 @@ public class HomeFragment extends Fragment {
                         JSONObject home = homeEight.getJSONObject(i);
                         Record record = new Record();
                         record.setId(home.getInt("id"));
-                        record.setTitle(home.getString("channel_title"));
-                        record.setRating(home.getString("channel_rating"));
-                        record.setCounter(home.getString("Counter"));
-                        record.setThumbnail(home.getString("channel_thumbnail"));
+                        record.setZip(home.getString("channel_title"));
+                        record.setPhone(home.getString("channel_rating"));
+                        record.setCountry(home.getString("Counter"));
+                        record.setCity(home.getString("channel_thumbnail"));
                         homeRowEight.add(record);
                     }
                 } catch (JSONException e) {

@@ -50,13 +50,13 @@ public class MovieFragment extends h {
 
     /**
      * Replaces the adapter with one built from the current movies. The empty view shows only while
-     * adapter.a() is 0.
+     * adapter.getItemCount() is 0.
      */
     private void updateView() {
         adapter = new ChannelAdapter(j(), movies);
         recyclerView.setAdapter(adapter);
 
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             emptyView.setVisibility(View.VISIBLE);
         } else {
             emptyView.setVisibility(View.GONE);

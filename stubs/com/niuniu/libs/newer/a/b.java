@@ -1,0 +1,22 @@
+// Stand-in for an image-slider library's slide animation, under the names this app calls; it hands on to android.view.animation.AlphaAnimation.
+package com.niuniu.libs.newer.a;
+
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+
+public class b {
+
+    public Animation fadeIn() {
+        return fade(0f, 1f);
+    }
+
+    public Animation fadeOut() {
+        return fade(1f, 0f);
+    }
+
+    private static Animation fade(float from, float to) {
+        Animation animation = new AlphaAnimation(from, to);
+        animation.setDuration(500);
+        return animation;
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for an image-slider library's text slide, under the names this app calls; its image is loaded through com.c.a.t.
+package com.niuniu.libs.newer.b;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.c.a.t;
+import com.c.a.x;
+
+public class b extends a {
+    private View view;
+
+    public b(Context context) {
+        super(context);
+    }
+
+    /** An image with the caption over it; a click tells the listener. Built once. */
+    @Override
+    public View getView() {
+        if (view != null) {
+            return view;
+        }
+        FrameLayout frame = new FrameLayout(context);
+        ImageView image = new ImageView(context);
+        frame.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        TextView text = new TextView(context);
+        text.setText(caption);
+        text.setTextColor(Color.WHITE);
+        text.setBackgroundColor(Color.argb(128, 0, 0, 0));
+        frame.addView(text, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        frame.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.a(this);
+            }
+        });
+        x request = t.a(context).a(imageUrl);
+        if (scaleType == c.Fit) {
+            request.a();
+        }
+        request.a(image);
+        view = frame;
+        return view;
+    }
+}
