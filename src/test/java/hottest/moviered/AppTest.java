@@ -63,7 +63,7 @@ public abstract class AppTest {
 
     /** One feed record. */
     static String record(int id, String title) {
-        return "{'id':" + id + ",'channel_title':'" + title + "','channel_rating':'7.5','Counter':'12','channel_thumbnail':'poster.png'}";
+        return "{'id':" + id + ",'channel_title':'" + title + "','channel_rating':'7.5','Counter':'12','channel_thumbnail':'poster.png','channel_trailer':'http://127.0.0.1/t'}";
     }
 
     /** The settings and Home document: the given TXTUP labels, one record a row, the given slides' JSON. */
