@@ -1,5 +1,6 @@
 package hottest.moviered;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +11,9 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toolbar;
 
 import feed.FeedServer;
 
@@ -121,6 +124,21 @@ public abstract class AppTest {
 
     static ActivityHelper main() throws ClassNotFoundException {
         return main(home(8, "", "*"));
+    }
+
+    /** Opens the drawer from the toolbar's button and picks an entry; gives the view then shown in Container. */
+    static View drawer(ActivityHelper main, String entry) {
+        Toolbar toolbar = main.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        View drawer = main.findViewById(R.id.navigation_view);
+        assertEquals(View.VISIBLE, drawer.getVisibility());
+        click(drawer, entry);
+        assertEquals(View.GONE, drawer.getVisibility());
+        return main.getFragmentManager().findFragmentById(R.id.Container).getView();
     }
 
     /** The texts of the TextViews inside a view, in order. */

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.ImageButton;
-import android.widget.Toolbar;
 
 import java.util.Arrays;
 
@@ -24,14 +22,7 @@ public class ListsTest extends AppTest {
     /** Opens a drawer entry on the main screen, with the given reply served. */
     static View entry(ActivityHelper main, String entry, String reply) {
         serve(reply);
-        Toolbar toolbar = main.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        click(main.findViewById(R.id.navigation_view), entry);
-        return main.getFragmentManager().findFragmentById(R.id.Container).getView();
+        return drawer(main, entry);
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.support.design.widget.NavigationView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.PopupMenu;
 import android.widget.Toolbar;
 
@@ -32,19 +31,6 @@ import services.fragments.MovieFragment;
 /** Jobs 2 and 16: the main screen's toolbar and drawer; share, rate and leave. */
 public class MainScreenTest extends AppTest {
 
-    private static void pick(ActivityHelper main, String entry) {
-        Toolbar toolbar = main.findViewById(R.id.toolbar);
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
-        View drawer = main.findViewById(R.id.navigation_view);
-        assertEquals(View.VISIBLE, drawer.getVisibility());
-        click(drawer, entry);
-        assertEquals(View.GONE, drawer.getVisibility());
-    }
-
     private static Object shown(ActivityHelper main) {
         return main.getFragmentManager().findFragmentById(R.id.Container);
     }
@@ -58,19 +44,19 @@ public class MainScreenTest extends AppTest {
         assertTrue(shown(main) instanceof HomeFragment);
         assertEquals(Arrays.asList("Home", "Latest", "Category", "Favourite", "Privacy", "Rate", "Share"),
                 texts(main.findViewById(R.id.navigation_view)));
-        pick(main, "Latest");
+        drawer(main, "Latest");
         assertEquals("Latest", toolbar.getTitle());
         assertTrue(shown(main) instanceof MovieFragment);
-        pick(main, "Category");
+        drawer(main, "Category");
         assertTrue(shown(main) instanceof CategoryFragment);
-        pick(main, "Favourite");
+        drawer(main, "Favourite");
         assertEquals("Favourite", toolbar.getTitle());
         assertTrue(shown(main) instanceof GridFragment);
-        pick(main, "Home");
+        drawer(main, "Home");
         assertTrue(shown(main) instanceof HomeFragment);
-        pick(main, "Privacy");
+        drawer(main, "Privacy");
         assertEquals(PrivacyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        pick(main, "Share");
+        drawer(main, "Share");
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(main.getString(R.string.share_msg) + "hottest.moviered", share.getStringExtra(Intent.EXTRA_TEXT));
@@ -95,10 +81,10 @@ public class MainScreenTest extends AppTest {
         shadowOf(main.getApplication()).checkActivities(true);
         String page = "http://play.google.com/store/apps/details?id=hottest.moviered";
         resolve(main, page);
-        pick(main, "Rate");
+        drawer(main, "Rate");
         assertEquals(page, shadowOf(main).getNextStartedActivity().getDataString());
         resolve(main, "market://details?id=hottest.moviered");
-        pick(main, "Rate");
+        drawer(main, "Rate");
         assertEquals("market://details?id=hottest.moviered", shadowOf(main).getNextStartedActivity().getDataString());
     }
 

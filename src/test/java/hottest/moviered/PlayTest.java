@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -28,12 +29,16 @@ public class PlayTest extends AppTest {
         idle();
     }
 
+    /** Taps play on the detail of a Home record of this URL and type; gives the screen it opens. */
+    private static Activity play(String url, String type) throws ClassNotFoundException {
+        ChannelDetailActivity detail = DetailTest.open(main(), DetailTest.detail(url, type, ""));
+        detail.findViewById(R.id.img_play).performClick();
+        return next(detail);
+    }
+
     @Test
     public void playerPlaysSwitchesAndEndsOnError() throws Exception {
-        ActivityHelper main = main();
-        ChannelDetailActivity detail = DetailTest.open(main, DetailTest.detail("http://127.0.0.1/v?itag=22", "live_url", ""));
-        detail.findViewById(R.id.img_play).performClick();
-        PlayerActivity screen = (PlayerActivity) next(detail);
+        PlayerActivity screen = (PlayerActivity) play("http://127.0.0.1/v?itag=22", "live_url");
         BetterVideoPlayer player = screen.findViewById(R.id.bvp);
         VideoView video = (VideoView) player.getChildAt(0);
         assertEquals("http://127.0.0.1/v?itag=22", shadowOf(video).getVideoURIString());
@@ -59,10 +64,7 @@ public class PlayTest extends AppTest {
 
     @Test
     public void webPlayerLoadsTheChannelUrl() throws Exception {
-        ActivityHelper main = main();
-        ChannelDetailActivity detail = DetailTest.open(main, DetailTest.detail("http://127.0.0.1/page", "embed", ""));
-        detail.findViewById(R.id.img_play).performClick();
-        WebViewActivity web = (WebViewActivity) next(detail);
+        WebViewActivity web = (WebViewActivity) play("http://127.0.0.1/page", "embed");
         assertEquals("http://127.0.0.1/page", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
