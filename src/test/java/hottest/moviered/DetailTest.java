@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
