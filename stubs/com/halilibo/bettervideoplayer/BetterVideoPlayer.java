@@ -19,8 +19,6 @@ public class BetterVideoPlayer extends FrameLayout {
     private Toolbar toolbar;
     private a_2 callback;
     private Uri captionsSource;
-    private Window window;
-    private boolean hideControlsOnPlay;
 
     public BetterVideoPlayer(Context context) {
         super(context);
@@ -94,13 +92,12 @@ public class BetterVideoPlayer extends FrameLayout {
         return captionsSource;
     }
 
-    /** The window the player plays in. */
+    /** The window the player plays in; this stand-in draws no controls over it. */
     public void a(Window window) {
-        this.window = window;
     }
 
+    /** This stand-in draws no controls, so there are none to hide. */
     public void setHideControlsOnPlay(boolean hide) {
-        hideControlsOnPlay = hide;
     }
 
     /** Pause. */
