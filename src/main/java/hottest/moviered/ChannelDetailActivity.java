@@ -97,7 +97,7 @@ public class ChannelDetailActivity extends AppCompatActivity {
         /**
          * The report toast shows on every result, before the result is checked. Each element must
          * have the keys used below, including the "related" and "subtitles" arrays. A missing key
-         * ends parsing, but showDetails still runs.
+         * ends parsing; showDetails still runs when a record was added, else nodata is shown.
          */
         protected void parseDetails(String result) {
             super.onPostExecute(result);
@@ -152,7 +152,11 @@ public class ChannelDetailActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                showDetails();
+                if (channels.isEmpty()) {
+                    TastyToast.makeText(ChannelDetailActivity.this , getString(R.string.nodata), 1, 3);
+                } else {
+                    showDetails();
+                }
             } else {
                 TastyToast.makeText(ChannelDetailActivity.this , getString(R.string.nodata), 1, 3);
             }
@@ -319,11 +323,15 @@ public class ChannelDetailActivity extends AppCompatActivity {
             getSupportActionBar().c(false);
         }
 
-        // channel is assigned only in showDetails. Live records pass the quality and subtitle
-        // lists; others pass channel_url and channel_subtitle to the web view.
+        // channel is assigned only in showDetails; until then the button does nothing. Live
+        // records pass the quality and subtitle lists; others pass channel_url and
+        // channel_subtitle to the web view.
         playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (channel == null) {
+                    return;
+                }
                 if (channel.isActive()) {
                     Intent intent = new Intent(ChannelDetailActivity.this, PlayerActivity.class);
                     intent.putExtra("title", channelName);
@@ -354,12 +362,13 @@ public class ChannelDetailActivity extends AppCompatActivity {
                 ContentValues cv;
                 cv = new ContentValues();
                 // Toggles the row keyed by movieId in "favouritesz". Both branches update the icon
-                // directly instead of calling updateFavouriteIcon.
+                // directly instead of calling updateFavouriteIcon. A row is added only once the
+                // record has loaded.
                 if (favouritesDb.isFavourite(movieId)) {
                     favouritesDb.removeFavourite(movieId);
                     favouriteButton.setImageResource(R.drawable.btn_favourite);
                     TastyToast.makeText(ChannelDetailActivity.this,getString(R.string.favourite_remove),1,1);
-                } else {
+                } else if (channel != null) {
                     cv.put("id", movieId);
                     cv.put("title", channelName);
                     cv.put("rating", channel.getPhone());
@@ -386,7 +395,10 @@ public class ChannelDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Opens the channel_trailer address in an outside app, then asks ActivityHelper
-                // for an interstitial.
+                // for an interstitial. Before the record has loaded it does nothing.
+                if (channel == null) {
+                    return;
+                }
                 Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(channel.getAddress()));
                 startActivity(i);
                 ActivityHelper.showInter();

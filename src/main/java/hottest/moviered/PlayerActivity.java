@@ -236,7 +236,6 @@ public class PlayerActivity extends e implements MediaPlayer.OnVideoSizeChangedL
 
     @Override
     public void b(BetterVideoPlayer videoPlayer) {
-        super.onPause();
         player.i();
         Log.d("TAG", "pause");
     }

@@ -106,8 +106,7 @@ public class PrivacyActivity extends e  {
 
 				JSONArray result = json.getJSONArray("HOTMOV");
 
-				// Only the last entry's policy is kept. With no entries privacyText stays null and
-				// the page body shows the text "null".
+				// Only the last entry's policy is kept.
 				for (int i = 0; i < result.length(); i++) {
 
 					JSONObject entry = result.getJSONObject(i);
@@ -118,7 +117,12 @@ public class PrivacyActivity extends e  {
 				e.printStackTrace();
 			}
 
-			// Runs even after a JSONException, showing whatever privacyText already holds.
+			// Runs even after a JSONException, showing whatever privacyText already holds. With no
+			// policy read at all, only the nodata toast shows.
+			if (privacyText == null) {
+				showToast(getString(R.string.nodata));
+				return;
+			}
 			loadPolicy();
 
 		}

@@ -2,6 +2,7 @@ package hottest.moviered;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.view.g;
@@ -145,10 +146,10 @@ public class SearchActivity extends e  {
 
 		if (NetworkUtils.isNetworkConnected(this)) {
 			SearchTask task = new SearchTask();
-			// The address ends with the query followed by the muveehd parameter set to the package
-			// name.
+			// The address ends with the URL-encoded query followed by the muveehd parameter set to
+			// the package name.
 			task.execute(helper.decode("\u0210\u01e0\u01d4\u01e4\u011e\u0166\u01a4\u023c\u01be\u023c\u01ce\u022e\u0204\u0268\u0182\u014e\u0244\u023e\u024c\u010e\u01de\u01ca\u01ee\u015e\u021c\u01e2\u01d4\u0268\u0262\u0208\u01aa\u0224\u01aa\u01cc\u01f0\u01c0\u0220\u01d8\u01dc\u017e\u0190\u01ca\u0262\u0274\u018c\u021c\u01ce",
-					"_85557be5efa3c28fe") + searchQuery + "&muveehd=" + packageName);
+					"_85557be5efa3c28fe") + Uri.encode(searchQuery) + "&muveehd=" + packageName);
 		}
 	}
 

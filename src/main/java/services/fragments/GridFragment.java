@@ -87,8 +87,9 @@ public class GridFragment extends h {
 
                 if (keyCode != KeyEvent.KEYCODE_BACK) {
                     back = false;
-                } else {
-                    // Back key: show HomeFragment in the container
+                } else if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                    // Back key pressed (its release is consumed too): show HomeFragment in the
+                    // container
                     h mFragment = new HomeFragment();
                     p mFragmentTransaction = l().a();
                     mFragmentTransaction.a(

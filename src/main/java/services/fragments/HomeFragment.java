@@ -228,8 +228,8 @@ public class HomeFragment extends Fragment {
             alertText = (TextView) bottomSheet.findViewById(R.id.text_msg);
             alertText.setText(alertMessage);
             Button alertButton = (Button) bottomSheet.findViewById(R.id.ok);
-            // "*" means the message has no link to open
-            if(alertUrl!=null && alertUrl.equals("*")) {
+            // "*", or no url at all, means the message has no link to open
+            if(alertUrl==null || alertUrl.equals("*")) {
                 alertButton.setVisibility(View.GONE);
             } else {
                 alertButton.setVisibility(View.VISIBLE);
@@ -276,10 +276,14 @@ public class HomeFragment extends Fragment {
 
         /**
          * Runs on the main thread after the download. It fills lists that onCreateView created, so
-         * it must not run before the view exists.
+         * it must not run before the view exists. Once the fragment has left its activity, the
+         * result is dropped.
          */
         protected void showResult(String result) {
             super.onPostExecute(result);
+            if (j() == null) {
+                return;
+            }
             progressBar.setVisibility(View.GONE);
             scrollView.setVisibility(View.VISIBLE);
             // A null or empty download only shows the toast. No adapters are attached, no slider

@@ -24,19 +24,21 @@ public class RelatedFragment extends h{
 
     public RecyclerView recyclerView;
     ChannelAdapter adapter;
-    static ArrayList<Record> movies;
+    ArrayList<Record> movies;
     public RelatedFragment()
     {
         //empty constructor
     }
 
     /**
-     * The list goes into a static field shared by every instance. The last newInstance call
-     * decides what any instance shows when its view is built.
+     * The list goes into the fragment's arguments, so each instance, and one that the system
+     * recreates, shows its own list.
      */
     public static RelatedFragment newInstance(ArrayList<Record> movie) {
         RelatedFragment f = new RelatedFragment();
-        movies = movie;
+        Bundle args = new Bundle();
+        args.putSerializable("movies", movie);
+        f.setArguments(args);
         return f;
     }
 
@@ -56,6 +58,7 @@ public class RelatedFragment extends h{
                 j(), R.dimen.item_offset);
         recyclerView.a(itemDecoration);
         // The adapter gets the list exactly as newInstance stored it.
+        movies = (ArrayList<Record>) getArguments().getSerializable("movies");
         adapter = new ChannelAdapter(j(), movies);
         recyclerView.setAdapter(adapter);
 

@@ -23,7 +23,7 @@ import services.model.Address;
 
 public class SliderFragment extends h implements com.niuniu.libs.newer.b.a.b {
 
-    static ArrayList<Address> slides;
+    ArrayList<Address> slides;
     StringDecoder decoder = new StringDecoder();
     Address currentSlide;
     
@@ -33,12 +33,14 @@ public class SliderFragment extends h implements com.niuniu.libs.newer.b.a.b {
     }
 
     /**
-     * The slides are kept in a static field shared by all instances. It must be set through this
-     * method before the view is built.
+     * The slides go into the fragment's arguments, so a fragment that the system recreates still
+     * has them. They must be set through this method before the view is built.
      */
     public static SliderFragment newInstance(ArrayList<Address> slide) {
         SliderFragment f = new SliderFragment();
-        slides = slide;
+        Bundle args = new Bundle();
+        args.putSerializable("slides", slide);
+        f.setArguments(args);
         return f;
     }
 
@@ -51,6 +53,7 @@ public class SliderFragment extends h implements com.niuniu.libs.newer.b.a.b {
         SliderLayout sliderLayout = (SliderLayout) v.findViewById(R.id.slider);
 
         // Each entry adds one slide. An empty list leaves the slider with no slides.
+        slides = (ArrayList<Address>) getArguments().getSerializable("slides");
         for (int i = 0; i < slides.size(); i++) {
             // One slide per entry; the link to open is kept in the slide's bundle
             currentSlide = slides.get(i);

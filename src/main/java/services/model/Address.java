@@ -1,9 +1,11 @@
 package services.model;
 
+import java.io.Serializable;
+
 /**
  * One slide: street is its caption, city its image and zip the link it opens.
  */
-public class Address {
+public class Address implements Serializable {
     private String street, city, zip;
 
     public String getStreet() {

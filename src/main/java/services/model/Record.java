@@ -1,10 +1,12 @@
 package services.model;
 
+import java.io.Serializable;
+
 /**
  * One feed record. The parsers keep the title in zip, the rating in phone, the view counter in
  * country and the thumbnail in city.
  */
-public class Record {
+public class Record implements Serializable {
     private int id;
     private String zip, phone, country, city, name, notes, email, address;
     private boolean active;

@@ -8,9 +8,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
-import java.net.URI;
-import java.net.URISyntaxException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public class NetworkUtils {
 
@@ -25,7 +24,8 @@ public class NetworkUtils {
 
     /**
      * The address a request really goes to: with the system property "feed.address" set (e.g.
-     * http://127.0.0.1:8080), that address plus the URL's own path and query; else the URL as it is.
+     * http://127.0.0.1:8080), that address plus the URL's own path and query, with what a request
+     * line may not hold percent-encoded (escapes already there are kept); else the URL as it is.
      */
     public static String route(String url) {
         String base = System.getProperty("feed.address");
@@ -35,15 +35,15 @@ public class NetworkUtils {
         int host = url.indexOf("://");
         int path = url.indexOf('/', host < 0 ? 0 : host + 3);
         String rest = path < 0 ? "/" : url.substring(path);
-        int query = rest.indexOf('?');
-        try {
-            // The multi-argument URI quotes what a request line may not hold.
-            URI local = URI.create(base);
-            return new URI(local.getScheme(), local.getRawAuthority(), query < 0 ? rest : rest.substring(0, query),
-                    query < 0 ? null : rest.substring(query + 1), null).toASCIIString();
-        } catch (URISyntaxException | IllegalArgumentException e) {
-            return base + rest;
+        StringBuilder quoted = new StringBuilder(base);
+        for (byte b : rest.replaceAll("%(?![0-9A-Fa-f]{2})", "%25").getBytes(StandardCharsets.UTF_8)) {
+            if (b > ' ' && b < 127 && "\"#<>[\\]^`{|}".indexOf(b) < 0) {
+                quoted.append((char) b);
+            } else {
+                quoted.append(String.format("%%%02X", b & 0xff));
+            }
         }
+        return quoted.toString();
     }
 
     /**

@@ -9,13 +9,17 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import services.fragments.MovieFragment;
 import services.fragments.SliderFragment;
 
 /** Jobs 3 and 4: the Home feed and its slider. */
@@ -74,6 +78,23 @@ public class HomeTest extends AppTest {
         assertEquals("Movie 8", texts(main.findViewById(R.id.rv_eight)).get(0));
         assertNull(main.getFragmentManager().findFragmentById(R.id.ContainerSlider));
         assertEquals(View.GONE, ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ok).getVisibility());
+    }
+
+    @Test
+    public void messageWithoutLinkHidesItsButton() throws Exception {
+        main(home(8, "", "http://127.0.0.1/news").replace("msgs_home", "none"));
+        assertEquals(View.GONE, ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.ok).getVisibility());
+    }
+
+    @Test
+    public void replyAfterLeavingHomeIsDropped() throws Exception {
+        List<Runnable> pending = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(pending::add);
+        ActivityHelper main = main("");
+        drawer(main, "Latest");
+        pending.forEach(Runnable::run);
+        idle();
+        assertTrue(main.getFragmentManager().findFragmentById(R.id.Container) instanceof MovieFragment);
     }
 
     @Test

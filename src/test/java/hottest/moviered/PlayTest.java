@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.webkit.WebView;
@@ -15,6 +17,8 @@ import android.widget.VideoView;
 import com.halilibo.bettervideoplayer.BetterVideoPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -53,6 +57,19 @@ public class PlayTest extends AppTest {
         player.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, player.getWidth() / 2f, player.getHeight() / 2f, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
         assertEquals(1 | 2 | 4 | 256 | 512 | 4096, player.getSystemUiVisibility());
+
+        List<Activity> paused = new ArrayList<>();
+        screen.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            public void onActivityPaused(Activity activity) { paused.add(activity); }
+            public void onActivityCreated(Activity activity, Bundle state) { }
+            public void onActivityStarted(Activity activity) { }
+            public void onActivityResumed(Activity activity) { }
+            public void onActivityStopped(Activity activity) { }
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+            public void onActivityDestroyed(Activity activity) { }
+        });
+        screen.b(player);
+        assertTrue(paused.isEmpty());
 
         shadowOf(video).getOnErrorListener().onError(null, 1, 0);
         AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
