@@ -16,13 +16,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class FeedServer {
     private final HttpServer server;
-    private final File images;
     private volatile byte[] document = new byte[0];
     /** Each request's path and query, in the order they came. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
     public FeedServer(File images) throws IOException {
-        this.images = images;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getRawPath();
