@@ -7,11 +7,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.m;
-import android.support.v4.view.g;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.app.d;
-import android.support.v7.app.e;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -35,11 +36,11 @@ import services.fragments.HomeFragment;
 import services.fragments.MovieFragment;
 import services.util.NetworkUtils;
 
-public class ActivityHelper extends e {
+public class ActivityHelper extends AppCompatActivity {
 
 	private DrawerLayout drawerLayout;
 
-	private m fragmentManager;
+	private FragmentManager fragmentManager;
 
 	static InterstitialAd interstitialAd;
 
@@ -89,14 +90,14 @@ public class ActivityHelper extends e {
 	}
 
 	private void showCancelDialog(){
-		d.a alert = new d.a(this);
+		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 
 		LayoutInflater inflater = LayoutInflater.from(this);
 		@SuppressLint("InflateParams") View adview = inflater.inflate(R.layout.alertact, null);
 		ImageButton imb = (ImageButton) adview.findViewById(R.id.image);
 		imb.setImageResource(R.mipmap.ic_launcher);
 
-		alert.a("Yes", new DialogInterface.OnClickListener() {
+		alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				final String appPackageName = getPackageName();
@@ -113,15 +114,15 @@ public class ActivityHelper extends e {
 			}
 		});
 
-		alert.b("No", new DialogInterface.OnClickListener() {
+		alert.setNegativeButton("No", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
 				finish();
 			}
 		});
-		alert.b(adview);
-		alert.c();
+		alert.setView(adview);
+		alert.show();
 
 	}
 
@@ -181,15 +182,15 @@ public class ActivityHelper extends e {
 
 		final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
-		fragmentManager = f();
+		fragmentManager = getSupportFragmentManager();
 
 		HomeFragment fragment =new HomeFragment();
 
-		fragmentManager.a()
-				.a(R.id.Container,fragment)
-				.b();
+		fragmentManager.beginTransaction()
+				.replace(R.id.Container,fragment)
+				.commit();
 
 		NavigationView navigationView = (NavigationView) findViewById(R.id.navigation_view);
 
@@ -200,11 +201,11 @@ public class ActivityHelper extends e {
 
 		loadInterstitial();
 
-		navigationView.setNavigationItemSelectedListener(new NavigationView.a() {
+		navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
 			@Override
-			public boolean a(MenuItem menuItem) {
+			public boolean onNavigationItemSelected(MenuItem menuItem) {
 
-				drawerLayout.b();
+				drawerLayout.closeDrawers();
 
 				int id = menuItem.getItemId();
 
@@ -214,14 +215,14 @@ public class ActivityHelper extends e {
 						toolbar.setTitle(getString(R.string.menu_home));
 						HomeFragment fragment =new HomeFragment();
 
-						fragmentManager.a().a(R.id.Container,fragment).b();
+						fragmentManager.beginTransaction().replace(R.id.Container,fragment).commit();
 						break;
 
 					case R.id.menu_go_latest:
 						toolbar.setTitle(getString(R.string.menu_latest));
 
 						MovieFragment regFragment =new MovieFragment();
-						fragmentManager.a().a(R.id.Container,regFragment).b();
+						fragmentManager.beginTransaction().replace(R.id.Container,regFragment).commit();
 
 						// Only the Latest entry tries to show an interstitial, after its fragment
 						// is put in the container.
@@ -232,13 +233,13 @@ public class ActivityHelper extends e {
 						toolbar.setTitle(getString(R.string.menu_category));
 
 						CategoryFragment conFragment =new CategoryFragment();
-						fragmentManager.a().a(R.id.Container,conFragment).b();
+						fragmentManager.beginTransaction().replace(R.id.Container,conFragment).commit();
 						break;
 					case R.id.menu_go_favourite:
 						toolbar.setTitle(getString(R.string.menu_favourite));
 
 						GridFragment fraagment =new GridFragment();
-						fragmentManager.a().a(R.id.Container,fraagment).b();
+						fragmentManager.beginTransaction().replace(R.id.Container,fraagment).commit();
 						break;
 					case R.id.menu_go_privacy:
 						Intent intent = new Intent(ActivityHelper.this, PrivacyActivity.class);
@@ -277,23 +278,23 @@ public class ActivityHelper extends e {
 			});
 		}
 
-		android.support.v7.app.b actionBarDrawerToggle = new android.support.v7.app.b(this, drawerLayout,toolbar,
+		ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout,toolbar,
 				R.string.drawer_open, R.string.drawer_close){
 
 			@Override
-			public void a(View drawerView) {
-				super.a(drawerView);
+			public void onDrawerOpened(View drawerView) {
+				super.onDrawerOpened(drawerView);
 			}
 
 			@Override
-			public void b(View drawerView) {
-				super.b(drawerView);
+			public void onDrawerClosed(View drawerView) {
+				super.onDrawerClosed(drawerView);
 			}
 		};
 
 
 		drawerLayout.setDrawerListener(actionBarDrawerToggle);
-		actionBarDrawerToggle.a();
+		actionBarDrawerToggle.syncState();
 	}
 
 	@Override
@@ -302,7 +303,7 @@ public class ActivityHelper extends e {
 
 		getMenuInflater().inflate(R.menu.menu_main, menu);
 		final MenuItem searchItem = menu.findItem(R.id.search);
-		final SearchView searchView = (SearchView) g.a(searchItem);
+		final SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
 
 		searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
@@ -310,15 +311,15 @@ public class ActivityHelper extends e {
 				// Runs only when focus is lost; setQuery with false clears the text without
 				// submitting it.
 				if(!arg1){
-					g.b(searchItem);
+					MenuItemCompat.collapseActionView(searchItem);
 					searchView.setQuery("",false);
 
 				}
 			}
 		});
-		searchView.setOnQueryTextListener(new SearchView.c() {
+		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
-			public boolean a(String query1) {
+			public boolean onQueryTextSubmit(String query1) {
 
 				// SearchActivity reads the query from the "search" extra.
 				Intent intent = new Intent(ActivityHelper.this, SearchActivity.class);
@@ -333,7 +334,7 @@ public class ActivityHelper extends e {
 			}
 
 			@Override
-			public boolean b(String newText) {
+			public boolean onQueryTextChange(String newText) {
 				return false;
 			}
 		});

@@ -171,8 +171,8 @@ public class CategoryActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
         // "0" selects the first feed URL and any other value selects the second.
@@ -219,7 +219,7 @@ public class CategoryActivity extends AppCompatActivity {
         moviesList.setLayoutManager(new GridLayoutManager(this, columnCount));
 
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(this, R.dimen.item_offset);
-        moviesList.a(itemDecoration);
+        moviesList.addItemDecoration(itemDecoration);
 
         // Without a network nothing is requested, and neither the progress bar nor the not-found
         // layout is touched.
@@ -238,7 +238,7 @@ public class CategoryActivity extends AppCompatActivity {
             public void onFocusChange(View v, boolean hasFocus) {
                 // Losing focus collapses the search item and clears its text, so it reopens empty.
                 if (!hasFocus) {
-                    MenuItemCompat.b(searchItem);
+                    MenuItemCompat.collapseActionView(searchItem);
                     searchView.setQuery("", false);
                 }
             }
@@ -246,7 +246,7 @@ public class CategoryActivity extends AppCompatActivity {
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 // Opens SearchActivity with the query under "search", then drops focus, which also
                 // collapses the item.
                 Intent i = new Intent(CategoryActivity.this, SearchActivity.class);
@@ -257,7 +257,7 @@ public class CategoryActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });

@@ -224,7 +224,7 @@ public class ChannelDetailActivity extends AppCompatActivity {
         // section is hidden.
         if (!relatedItems.isEmpty()) {
             RelatedFragment itemInfoFragment = RelatedFragment.newInstance(relatedItems);
-            fragmentManager.beginTransaction().a(R.id.Container, itemInfoFragment).c();
+            fragmentManager.beginTransaction().replace(R.id.Container, itemInfoFragment).commit();
         } else {
             mayLikeLayout.setVisibility(View.GONE);
         }
@@ -318,9 +318,9 @@ public class ChannelDetailActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b(true);
-            getSupportActionBar().a(true);
-            getSupportActionBar().c(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
         // channel is assigned only in showDetails; until then the button does nothing. Live
@@ -417,7 +417,7 @@ public class ChannelDetailActivity extends AppCompatActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (!hasFocus) {
-                    MenuItemCompat.b(searchItem);
+                    MenuItemCompat.collapseActionView(searchItem);
                     searchView.setQuery("", false);
                 }
             }
@@ -425,7 +425,7 @@ public class ChannelDetailActivity extends AppCompatActivity {
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 Intent i = new Intent(ChannelDetailActivity.this, SearchActivity.class);
                 i.putExtra("search", query);
                 startActivity(i);
@@ -434,7 +434,7 @@ public class ChannelDetailActivity extends AppCompatActivity {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.view.g;
-import android.support.v7.app.e;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -39,7 +39,7 @@ import services.util.SpacingItemDecoration;
  * Shows the records for the "Id" extra in a grid. The records are fetched as JSON, and a banner ad
  * is shown below.
  */
-public class ItemDetailActivity extends e {
+public class ItemDetailActivity extends AppCompatActivity {
     StringDecoder decoder = new StringDecoder();
     public RecyclerView recyclerView;
     /**
@@ -159,10 +159,10 @@ public class ItemDetailActivity extends e {
         config = new TypeLookupDatabase(this);
         packageName = this.getApplicationContext().getPackageName();
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        if (g() != null) {
-            g().b(true);
-            g().a(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         Intent getData = getIntent();
         movieId = getData.getStringExtra("Id");
@@ -177,7 +177,7 @@ public class ItemDetailActivity extends e {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(this, mNoOfColumns));
         SpacingItemDecoration decoration = new SpacingItemDecoration(this, R.dimen.item_offset);
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
         // Both IDs are looked up by type key in the local TypeLookupDatabase.
         bannerAdUnitId = config.getIdByType("BANNER");
         appId = config.getIdByType("ID");
@@ -211,21 +211,21 @@ public class ItemDetailActivity extends e {
 
         // Retrieve the SearchView from the search menu item
         final MenuItem item = searchMenu.findItem(R.id.search);
-        final SearchView searchView = (SearchView) g.a(item);
+        final SearchView searchView = (SearchView) MenuItemCompat.getActionView(item);
         searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // Losing focus collapses the search item and clears the text without submitting
                 // it.
                 if (!hasFocus) {
-                    g.b(item);
+                    MenuItemCompat.collapseActionView(item);
                     searchView.setQuery("", false);
                 }
             }
         });
-        searchView.setOnQueryTextListener(new SearchView.c() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 Intent intent = new Intent(ItemDetailActivity.this, SearchActivity.class);
                 intent.putExtra("search", query);
                 startActivity(intent);
@@ -235,7 +235,7 @@ public class ItemDetailActivity extends e {
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });

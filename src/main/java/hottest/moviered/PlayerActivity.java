@@ -6,8 +6,9 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.d;
-import android.support.v7.app.e;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.MenuItem;
@@ -25,7 +26,7 @@ import java.util.ArrayList;
  * Player screen. It reads the quality and subtitle lists from the intent and receives the player's
  * callbacks.
  */
-public class PlayerActivity extends e implements MediaPlayer.OnVideoSizeChangedListener, a_2 {
+public class PlayerActivity extends AppCompatActivity implements MediaPlayer.OnVideoSizeChangedListener, a_2 {
     ArrayList<String> filmNames;
     ArrayList<String> filmUrls;
     private boolean controlsVisible;
@@ -39,9 +40,9 @@ public class PlayerActivity extends e implements MediaPlayer.OnVideoSizeChangedL
      */
     private final Runnable showActionBarRunnable = new Runnable() {
         public void run() {
-            android.support.v7.app.a actionBar = PlayerActivity.this.g();
+            ActionBar actionBar = PlayerActivity.this.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.b();
+                actionBar.show();
             }
         }
     };
@@ -101,10 +102,10 @@ public class PlayerActivity extends e implements MediaPlayer.OnVideoSizeChangedL
             }
         });
 
-        player.getToolbar().a(R.menu.menu_player);
-        player.getToolbar().setOnMenuItemClickListener(new Toolbar.c() {
+        player.getToolbar().inflateMenu(R.menu.menu_player);
+        player.getToolbar().setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.menu_caption:
                         // Index 0 is preselected. "which" indexes subtitleUrls, so subtitleNames
@@ -157,9 +158,9 @@ public class PlayerActivity extends e implements MediaPlayer.OnVideoSizeChangedL
      * system UI 300 ms later.
      */
     private void hideControls() {
-        android.support.v7.app.a actionBar = this.g();
+        ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c();
+            actionBar.hide();
         }
 
         this.controlsVisible = false;
@@ -206,10 +207,10 @@ public class PlayerActivity extends e implements MediaPlayer.OnVideoSizeChangedL
     @Override
     public void a(final BetterVideoPlayer player, Exception e) {
         // Any playback error ends this screen once the user taps OK.
-        d.a alertdialogbuilder = new d.a(this);
-        alertdialogbuilder.a("Link Error");
-        alertdialogbuilder.b("It seems that movie is broken.Would you please Try again\n Or You can watch Other Movies while we fix this movie.");
-        alertdialogbuilder.a("OK", new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(this);
+        alertdialogbuilder.setTitle("Link Error");
+        alertdialogbuilder.setMessage("It seems that movie is broken.Would you please Try again\n Or You can watch Other Movies while we fix this movie.");
+        alertdialogbuilder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -219,8 +220,7 @@ public class PlayerActivity extends e implements MediaPlayer.OnVideoSizeChangedL
             }
         });
 
-        d tempDialog = alertdialogbuilder.b();
-        tempDialog.show();
+        alertdialogbuilder.create().show();
         Log.d("TAG", "error");
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 import services.util.NetworkUtils;
 
-public class PrivacyActivity extends e  {
+public class PrivacyActivity extends AppCompatActivity  {
 
 	public static String packageName;
 
@@ -53,11 +53,11 @@ public class PrivacyActivity extends e  {
 		final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle(getString(R.string.menu_privacy));
 
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
-		if (g() != null) {
-			g().b(true);
-			g().a(true);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
 		}
 
 

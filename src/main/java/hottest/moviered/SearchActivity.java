@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.view.g;
-import android.support.v7.app.e;
+import android.support.v4.view.MenuItemCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -36,7 +36,7 @@ import services.model.Record;
 import services.util.NetworkUtils;
 import services.util.SpacingItemDecoration;
 
-public class SearchActivity extends e  {
+public class SearchActivity extends AppCompatActivity  {
 
 	public static String packageName;
 
@@ -99,11 +99,11 @@ public class SearchActivity extends e  {
 		final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setTitle(getString(R.string.menu_search));
 
-		a(toolbar);
+		setSupportActionBar(toolbar);
 
-		if (g() != null) {
-			g().b(true);
-			g().a(true);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
 		}
 
 		// Requires a "search" extra, which both search boxes send. Spaces become '*', e.g. "star
@@ -120,7 +120,7 @@ public class SearchActivity extends e  {
 		courseList.setHasFixedSize(true);
 		courseList.setLayoutManager(new GridLayoutManager(this, spanCount));
 		SpacingItemDecoration decoration = new SpacingItemDecoration(this, R.dimen.item_offset);
-		courseList.a(decoration);
+		courseList.addItemDecoration(decoration);
 
 
 		bannerId = dbHelper.getIdByType("BANNER");
@@ -221,21 +221,21 @@ public class SearchActivity extends e  {
 
 		getMenuInflater().inflate(R.menu.menu_main, menu);
 		final MenuItem searchItem = menu.findItem(R.id.search);
-		final SearchView searchView = (SearchView) g.a(searchItem);
+		final SearchView searchView = (SearchView) MenuItemCompat.getActionView(searchItem);
 
 		searchView.setOnQueryTextFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
 			public void onFocusChange(View view, boolean arg1) {
 				if(!arg1){
-					g.b(searchItem);
+					MenuItemCompat.collapseActionView(searchItem);
 					searchView.setQuery("",false);
 
 				}
 			}
 		});
-		searchView.setOnQueryTextListener(new SearchView.c() {
+		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
 			@Override
-			public boolean a(String query1) {
+			public boolean onQueryTextSubmit(String query1) {
 
 				// Each submit stacks a new SearchActivity; back from any of them clears them all
 				// via CLEAR_TOP.
@@ -250,7 +250,7 @@ public class SearchActivity extends e  {
 			}
 
 			@Override
-			public boolean b(String newText) {
+			public boolean onQueryTextChange(String newText) {
 				return false;
 			}
 		});

@@ -1,7 +1,7 @@
 package hottest.moviered;
 
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -11,7 +11,7 @@ import java.util.List;
 import services.adapter.QualityAdapter;
 import services.model.Credentials;
 
-public class SettingPlayerActivity extends e {
+public class SettingPlayerActivity extends AppCompatActivity {
     /**
      * Three fixed entries in display order 360, 720, 1080. Each one carries the same second value,
      * "link".

@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.app.e;
+import android.support.v7.app.AppCompatActivity;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import services.database.TypeLookupDatabase;
 import services.util.NetworkUtils;
 
-public class SplashActivity extends e {
+public class SplashActivity extends AppCompatActivity {
 
 	ImageView logoView;
 	TextView splashText;

@@ -66,7 +66,7 @@ public class QualityAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // This stores the clicked row's value in the adapter, shared by every holder.
-                    selectedPosition = QualityHolder.this.e();
+                    selectedPosition = QualityHolder.this.getAdapterPosition();
                     // Rebinds every visible row, not just the clicked one.
                     QualityAdapter.this.notifyDataSetChanged();
                 }

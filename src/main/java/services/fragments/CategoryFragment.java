@@ -3,8 +3,8 @@ package services.fragments;
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.h;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.app.FragmentTransaction;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -34,7 +34,7 @@ import services.util.SpacingItemDecoration;
  *
  */
 
-public class CategoryFragment extends h {
+public class CategoryFragment extends Fragment {
 
     ArrayList<Status> categories;
     StringDecoder decoder = new StringDecoder();
@@ -56,7 +56,7 @@ public class CategoryFragment extends h {
      * while adapter.getItemCount() is 0.
      */
     private void updateView() {
-        adapter = new ImageListAdapter(j(), categories);
+        adapter = new ImageListAdapter(getActivity(), categories);
         recyclerView.setAdapter(adapter);
 
         if (adapter.getItemCount() == 0) {
@@ -67,27 +67,27 @@ public class CategoryFragment extends h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.roworwrec, container,
                 false);
-        packageName = i().getPackageName();
+        packageName = getContext().getPackageName();
         // Starts empty. The list is only appended to after a download and is never cleared.
         categories = new ArrayList<>();
         emptyView = (LinearLayout) v.findViewById(R.id.lyt_not_found);
         recyclerView = (RecyclerView) v.findViewById(R.id.vertical_courses_list);
-        int mNoOfColumns = k().getInteger(R.integer.number_of_column);
+        int mNoOfColumns = getResources().getInteger(R.integer.number_of_column);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(j(),
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),
                 mNoOfColumns));
 
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(
-                j(), R.dimen.item_offset);
-        recyclerView.a(itemDecoration);
+                getActivity(), R.dimen.item_offset);
+        recyclerView.addItemDecoration(itemDecoration);
 
         // Without a connection no request is made. The grid stays without an adapter, and the
         // empty view keeps the visibility the layout gives it.
-        if (NetworkUtils.isNetworkConnected(j())) {
+        if (NetworkUtils.isNetworkConnected(getActivity())) {
             new CategoryLoadTask().execute(decoder.decode("\u0210\u0232\u0230\u01da\u017e\u0162\u0142\u01d2\u021e\u01da\u01c4\u01d2\u0266\u020e\u0188\u01a2\u0240\u0238\u01f4\u0162\u01e4\u021e\u0246\u01b6\u01b8\u01e2\u01d4\u0200\u01f6\u0210\u01ac\u0220\u01ac\u0224\u0190\u0160\u0226\u0230\u0236\u017a\u01de\u01ec\u0286\u0252\u01ec\u01b2\u021a\u0166",
                     "_ac0e510e4a3d65bdb3b8") + packageName);
         }
@@ -108,12 +108,12 @@ public class CategoryFragment extends h {
                 } else if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Back key pressed (its release is consumed too): show HomeFragment in the
                     // container
-                    h mFragment = new HomeFragment();
-                    p mFragmentTransaction = l().a();
-                    mFragmentTransaction.a(
+                    Fragment mFragment = new HomeFragment();
+                    FragmentTransaction mFragmentTransaction = getFragmentManager().beginTransaction();
+                    mFragmentTransaction.replace(
                             R.id.Container,
                             mFragment);
-                    mFragmentTransaction.b();
+                    mFragmentTransaction.commit();
                 }
 
                 return back;

@@ -1,8 +1,8 @@
 package services.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.h;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.app.FragmentTransaction;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -24,7 +24,7 @@ import services.util.SpacingItemDecoration;
  * grid view.
  */
 
-public class GridFragment extends h {
+public class GridFragment extends Fragment {
 
     public RecyclerView recyclerView;
     ArrayList<Record> movies;
@@ -42,7 +42,7 @@ public class GridFragment extends h {
      * that list. The empty view is visible only while adapter.getItemCount() is 0.
      */
     private void updateView() {
-        adapter = new ChannelAdapter(j(), movies);
+        adapter = new ChannelAdapter(getActivity(), movies);
         recyclerView.setAdapter(adapter);
 
         if (adapter.getItemCount() == 0) {
@@ -53,25 +53,25 @@ public class GridFragment extends h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.roworwrec, container,
                 false);
 
-        // Starts empty. q() replaces it with the stored favourites.
+        // Starts empty. onResume() replaces it with the stored favourites.
         movies = new ArrayList<>();
-        repository = new FavouritesDatabase(j());
+        repository = new FavouritesDatabase(getActivity());
 
         emptyView = (LinearLayout) v.findViewById(R.id.lyt_not_found);
         recyclerView = (RecyclerView) v.findViewById(R.id.vertical_courses_list);
-        int mNoOfColumns = k().getInteger(R.integer.number_of_column);
+        int mNoOfColumns = getResources().getInteger(R.integer.number_of_column);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(j(),
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),
                 mNoOfColumns));
 
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(
-                j(), R.dimen.item_offset);
-        recyclerView.a(itemDecoration);
+                getActivity(), R.dimen.item_offset);
+        recyclerView.addItemDecoration(itemDecoration);
 
 
         // The root view has to be focusable and hold focus to receive key events; otherwise the
@@ -90,12 +90,12 @@ public class GridFragment extends h {
                 } else if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Back key pressed (its release is consumed too): show HomeFragment in the
                     // container
-                    h mFragment = new HomeFragment();
-                    p mFragmentTransaction = l().a();
-                    mFragmentTransaction.a(
+                    Fragment mFragment = new HomeFragment();
+                    FragmentTransaction mFragmentTransaction = getFragmentManager().beginTransaction();
+                    mFragmentTransaction.replace(
                             R.id.Container,
                             mFragment);
-                    mFragmentTransaction.b();
+                    mFragmentTransaction.commit();
                 }
 
                 return back;
@@ -106,10 +106,10 @@ public class GridFragment extends h {
     }
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
 
-        // Favourites are reread each time q() runs, so changes made elsewhere appear here.
+        // Favourites are reread each time onResume() runs, so changes made elsewhere appear here.
         movies = repository.getFavourites();
         updateView();
     }

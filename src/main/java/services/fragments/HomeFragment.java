@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import android.app.FragmentManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -66,12 +66,12 @@ public class HomeFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.homes, container, false);
 
-        fragmentManager = j().f();
+        fragmentManager = getActivity().getFragmentManager();
         // This is static, so every instance shares it and the last created view sets it. The feed
         // address is built from it.
-        packageName = i().getPackageName();
+        packageName = getContext().getPackageName();
 
-        appSettings = new TypeLookupDatabase(i().getApplicationContext());
+        appSettings = new TypeLookupDatabase(getContext().getApplicationContext());
         bannerAdId = appSettings.getIdByType("BANNER");
         interstitialAdId = appSettings.getIdByType("INTERSTITIAL");
 
@@ -118,57 +118,57 @@ public class HomeFragment extends Fragment {
         // The rows sit inside a ScrollView. Turning off nested scrolling lets the outer ScrollView
         // handle vertical drags while each row scrolls horizontally.
         rvOne.setNestedScrollingEnabled(false);
-        rvOne.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        rvOne.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
         // One decoration instance is shared by all eight rows, so changing the item_offset spacing
         // changes every row at once. The category row gets no decoration.
-        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(j(), R.dimen.item_offset);
-        rvOne.a(itemDecoration);
+        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(getActivity(), R.dimen.item_offset);
+        rvOne.addItemDecoration(itemDecoration);
 
         rvTwo.setHasFixedSize(false);
         rvTwo.setNestedScrollingEnabled(false);
-        rvTwo.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
-        rvTwo.a(itemDecoration);
+        rvTwo.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rvTwo.addItemDecoration(itemDecoration);
 
         rvThree.setHasFixedSize(false);
         rvThree.setNestedScrollingEnabled(false);
-        rvThree.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
-        rvThree.a(itemDecoration);
+        rvThree.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rvThree.addItemDecoration(itemDecoration);
 
         rvFour.setHasFixedSize(false);
         rvFour.setNestedScrollingEnabled(false);
-        rvFour.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
-        rvFour.a(itemDecoration);
+        rvFour.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rvFour.addItemDecoration(itemDecoration);
 
         rvFive.setHasFixedSize(false);
         rvFive.setNestedScrollingEnabled(false);
-        rvFive.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
-        rvFive.a(itemDecoration);
+        rvFive.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rvFive.addItemDecoration(itemDecoration);
 
         rvSix.setHasFixedSize(false);
         rvSix.setNestedScrollingEnabled(false);
-        rvSix.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
-        rvSix.a(itemDecoration);
+        rvSix.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rvSix.addItemDecoration(itemDecoration);
 
         rvSeven.setHasFixedSize(false);
         rvSeven.setNestedScrollingEnabled(false);
-        rvSeven.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
-        rvSeven.a(itemDecoration);
+        rvSeven.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rvSeven.addItemDecoration(itemDecoration);
 
         rvEight.setHasFixedSize(false);
         rvEight.setNestedScrollingEnabled(false);
-        rvEight.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
-        rvEight.a(itemDecoration);
+        rvEight.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
+        rvEight.addItemDecoration(itemDecoration);
 
         categories = new ArrayList<>();
         categoryList = (RecyclerView) rootView.findViewById(R.id.cat_home);
         categoryList.setHasFixedSize(false);
         categoryList.setNestedScrollingEnabled(false);
-        categoryList.setLayoutManager(new LinearLayoutManager(j(), LinearLayoutManager.HORIZONTAL, false));
+        categoryList.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
 
         buttonOne.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(j(),CategoryActivity.class);
+                Intent intent = new Intent(getActivity(),CategoryActivity.class);
                 // The row index is passed as a String, "0" here and "1" below, so the receiving
                 // side must read it as a String extra.
                 intent.putExtra("which","0");
@@ -179,7 +179,7 @@ public class HomeFragment extends Fragment {
         buttonTwo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(j(),CategoryActivity.class);
+                Intent intent = new Intent(getActivity(),CategoryActivity.class);
                 intent.putExtra("which","1");
                 startActivity(intent);
             }
@@ -187,8 +187,8 @@ public class HomeFragment extends Fragment {
 
         // When offline, the whole home layout is hidden and neither the ad nor the feed is
         // requested. The progress bar and scroll view keep their layout defaults.
-        if (NetworkUtils.isNetworkConnected(j())) {
-            AdView mAdView = new AdView(j());
+        if (NetworkUtils.isNetworkConnected(getActivity())) {
+            AdView mAdView = new AdView(getActivity());
             mAdView.setAdUnitId(bannerAdId);
             mAdView.setAdSize(AdSize.SMART_BANNER);
             adContainer.addView(mAdView);
@@ -211,7 +211,7 @@ public class HomeFragment extends Fragment {
             new LoadHomeTask().execute(new String[]{decryptor.decode("\u0210\u0236\u0230\u01e4\u011e\u0168\u0140\u01da\u01c4\u0234\u016c\u0238\u0206\u026e\u0188\u014c\u01da\u01da\u01fa\u0108\u023e\u0228\u0246\u01b2\u0216\u01de\u0230\u0208\u0200\u01b6\u01a4\u01c6\u01b6\u021e\u018e\u01c2\u01ca\u0234\u01dc\u0182\u0172\u01d6\u0222\u01fa\u01a0\u01aa\u01aa\u0190\u0232\u01f0\u024c\u01b6\u01cc\u01d2\u01be\u0122","_cc558048a5f4f571365edaa")+packageName});
         } else {
             homeLayout.setVisibility(View.GONE);
-            TastyToast.makeText(j(), getString(R.string.conne_msg1), 1, 3);
+            TastyToast.makeText(getActivity(), getString(R.string.conne_msg1), 1, 3);
         }
         return rootView;
     }
@@ -223,8 +223,8 @@ public class HomeFragment extends Fragment {
     private class MessageDialog {
 
         private void showAlert() {
-            AlertDialog.Builder builder = new AlertDialog.Builder(i());
-            View bottomSheet = LayoutInflater.from(i()).inflate(R.layout.alerthome, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            View bottomSheet = LayoutInflater.from(getContext()).inflate(R.layout.alerthome, null);
             alertText = (TextView) bottomSheet.findViewById(R.id.text_msg);
             alertText.setText(alertMessage);
             Button alertButton = (Button) bottomSheet.findViewById(R.id.ok);
@@ -240,8 +240,8 @@ public class HomeFragment extends Fragment {
                     startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(alertUrl)));
                 }
             });
-            builder.b(bottomSheet);
-            builder.c();
+            builder.setView(bottomSheet);
+            builder.show();
         }
     }
 
@@ -281,7 +281,7 @@ public class HomeFragment extends Fragment {
          */
         protected void showResult(String result) {
             super.onPostExecute(result);
-            if (j() == null) {
+            if (getActivity() == null) {
                 return;
             }
             progressBar.setVisibility(View.GONE);
@@ -290,7 +290,7 @@ public class HomeFragment extends Fragment {
             // is added and no message dialog appears. The progress bar is hidden first, so it goes
             // away in both cases.
             if (result == null || result.length() == 0) {
-                TastyToast.makeText(j(), getString(R.string.nodata), 1, 3);
+                TastyToast.makeText(getActivity(), getString(R.string.nodata), 1, 3);
             } else {
                 try {
                     JSONObject json = new JSONObject(result);
@@ -341,14 +341,14 @@ public class HomeFragment extends Fragment {
 
                 // Adapters are attached even when parsing failed, so every row shows whatever
                 // entries were parsed, possibly none.
-                categoryAdapter = new CategoryAdapter(j(), categories);
+                categoryAdapter = new CategoryAdapter(getActivity(), categories);
                 categoryList.setAdapter(categoryAdapter);
 
                 // The slider fragment is added only when at least one SLIDEME entry was parsed.
                 // Otherwise ContainerSlider stays empty.
                 if (!sliderItems.isEmpty()) {
                     SliderFragment slideFragment = SliderFragment.newInstance(sliderItems);
-                    fragmentManager.a().a(R.id.ContainerSlider, slideFragment).b();
+                    fragmentManager.beginTransaction().replace(R.id.ContainerSlider, slideFragment).commit();
                 }
 
                 // Each of the three blocks parses the result again on its own, so a JSONException
@@ -408,13 +408,13 @@ public class HomeFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                adapterOne = new ChannelAdapter(j(), homeRowOne);
+                adapterOne = new ChannelAdapter(getActivity(), homeRowOne);
                 rvOne.setAdapter(adapterOne);
-                adapterTwo = new ChannelAdapter(j(), homeRowTwo);
+                adapterTwo = new ChannelAdapter(getActivity(), homeRowTwo);
                 rvTwo.setAdapter(adapterTwo);
-                adapterThree = new ChannelAdapter(j(), homeRowThree);
+                adapterThree = new ChannelAdapter(getActivity(), homeRowThree);
                 rvThree.setAdapter(adapterThree);
-                adapterFour = new ChannelAdapter(j(), homeRowFour);
+                adapterFour = new ChannelAdapter(getActivity(), homeRowFour);
                 rvFour.setAdapter(adapterFour);
 
                 try {
@@ -474,18 +474,18 @@ public class HomeFragment extends Fragment {
                     e.printStackTrace();
                 }
 
-                adapterFive = new ChannelAdapter(j(), homeRowFive);
+                adapterFive = new ChannelAdapter(getActivity(), homeRowFive);
                 rvFive.setAdapter(adapterFive);
-                adapterSix = new ChannelAdapter(j(), homeRowSix);
+                adapterSix = new ChannelAdapter(getActivity(), homeRowSix);
                 rvSix.setAdapter(adapterSix);
-                adapterSeven = new ChannelAdapter(j(), homeRowSeven);
+                adapterSeven = new ChannelAdapter(getActivity(), homeRowSeven);
                 rvSeven.setAdapter(adapterSeven);
-                adapterEight = new ChannelAdapter(j(), homeRowEight);
+                adapterEight = new ChannelAdapter(getActivity(), homeRowEight);
                 rvEight.setAdapter(adapterEight);
 
-                // The message dialog is built only while j() is non-null. It opens after every
+                // The message dialog is built only while getActivity() is non-null. It opens after every
                 // non-empty download, whether or not msgs_home was parsed.
-                if (j() != null) {
+                if (getActivity() != null) {
                     MessageDialog messageDialog = new MessageDialog();
                     messageDialog.showAlert();
                 }

@@ -3,8 +3,8 @@ package services.fragments;
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.h;
-import android.support.v4.app.p;
+import android.support.v4.app.Fragment;
+import android.app.FragmentTransaction;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -31,7 +31,7 @@ import services.util.SpacingItemDecoration;
  * will be displayed in grid format.
  */
 
-public class MovieFragment extends h {
+public class MovieFragment extends Fragment {
 
     /**
      * Set again on every view creation and appended to the request address.
@@ -53,7 +53,7 @@ public class MovieFragment extends h {
      * adapter.getItemCount() is 0.
      */
     private void updateView() {
-        adapter = new ChannelAdapter(j(), movies);
+        adapter = new ChannelAdapter(getActivity(), movies);
         recyclerView.setAdapter(adapter);
 
         if (adapter.getItemCount() == 0) {
@@ -64,28 +64,28 @@ public class MovieFragment extends h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.roworwrec, container,
                 false);
-        packageName = i().getPackageName();
+        packageName = getContext().getPackageName();
         // Starts empty. Downloads only append to it, and it is never cleared.
         movies = new ArrayList<>();
 
         emptyView = (LinearLayout) v.findViewById(R.id.lyt_not_found);
         recyclerView = (RecyclerView) v.findViewById(R.id.vertical_courses_list);
-        int mNoOfColumns = k().getInteger(R.integer.number_of_column);
+        int mNoOfColumns = getResources().getInteger(R.integer.number_of_column);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new GridLayoutManager(j(),
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),
                 mNoOfColumns));
 
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(
-                j(), R.dimen.item_offset);
-        recyclerView.a(itemDecoration);
+                getActivity(), R.dimen.item_offset);
+        recyclerView.addItemDecoration(itemDecoration);
 
         // Without a connection no request is made. The grid gets no adapter, and the empty view
         // keeps its layout visibility.
-        if (NetworkUtils.isNetworkConnected(j())) {
+        if (NetworkUtils.isNetworkConnected(getActivity())) {
             new MovieLoadTask().execute(decoder.decode("\u0210\u0238\u0234\u01da\u0118\u0160\u0152\u01d8\u01b6\u01de\u01cc\u0232\u0208\u0202\u0190\u0144\u0242\u023c\u01ee\u0164\u01e0\u021e\u024c\u01ba\u01b8\u017c\u01d2\u0210\u01fc\u01a8\u01b0\u0228\u020c\u01c6\u0184\u0168\u01c8\u0232\u023a\u0174\u01de\u01c0\u0282\u0258\u020c\u01ca\u0166\u014a\u0158\u0180\u01e6\u01da\u022c\u0222\u01d0\u0168\u017e",
                     "_de0249316ec5093ed0c6") + packageName);
         }
@@ -106,12 +106,12 @@ public class MovieFragment extends h {
                 } else if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Back key pressed (its release is consumed too): show HomeFragment in the
                     // container
-                    h mFragment = new HomeFragment();
-                    p mFragmentTransaction = l().a();
-                    mFragmentTransaction.a(
+                    Fragment mFragment = new HomeFragment();
+                    FragmentTransaction mFragmentTransaction = getFragmentManager().beginTransaction();
+                    mFragmentTransaction.replace(
                             R.id.Container,
                             mFragment);
-                    mFragmentTransaction.b();
+                    mFragmentTransaction.commit();
                 }
 
                 return back;

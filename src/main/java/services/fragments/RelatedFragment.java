@@ -1,7 +1,7 @@
 package services.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -20,7 +20,7 @@ import services.util.SpacingItemDecoration;
  * in a horizontal row.
  */
 
-public class RelatedFragment extends h{
+public class RelatedFragment extends Fragment{
 
     public RecyclerView recyclerView;
     ChannelAdapter adapter;
@@ -43,7 +43,7 @@ public class RelatedFragment extends h{
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_related, container,
                 false);
@@ -52,14 +52,14 @@ public class RelatedFragment extends h{
         recyclerView.setHasFixedSize(false);
         // With nested scrolling off, this row does not join the scrolling of an enclosing parent.
         recyclerView.setNestedScrollingEnabled(false);
-        recyclerView.setLayoutManager(new LinearLayoutManager(j(),
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.HORIZONTAL, false));
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(
-                j(), R.dimen.item_offset);
-        recyclerView.a(itemDecoration);
+                getActivity(), R.dimen.item_offset);
+        recyclerView.addItemDecoration(itemDecoration);
         // The adapter gets the list exactly as newInstance stored it.
         movies = (ArrayList<Record>) getArguments().getSerializable("movies");
-        adapter = new ChannelAdapter(j(), movies);
+        adapter = new ChannelAdapter(getActivity(), movies);
         recyclerView.setAdapter(adapter);
 
         return v;

@@ -3,7 +3,7 @@ package services.fragments;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.h;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import services.model.Address;
  * tapping a slide opens its link.
  */
 
-public class SliderFragment extends h implements com.niuniu.libs.newer.b.a.b {
+public class SliderFragment extends Fragment implements com.niuniu.libs.newer.b.a.b {
 
     ArrayList<Address> slides;
     StringDecoder decoder = new StringDecoder();
@@ -45,7 +45,7 @@ public class SliderFragment extends h implements com.niuniu.libs.newer.b.a.b {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_slider, container,
                 false);
@@ -58,7 +58,7 @@ public class SliderFragment extends h implements com.niuniu.libs.newer.b.a.b {
             // One slide per entry; the link to open is kept in the slide's bundle
             currentSlide = slides.get(i);
             com.niuniu.libs.newer.b.b sliderView = new com.niuniu.libs.newer.b.b(
-                    j());
+                    getActivity());
 
             sliderView.a(currentSlide.getStreet());
             // The image address is a decoded fixed prefix followed by the entry's city value.
@@ -86,7 +86,7 @@ public class SliderFragment extends h implements com.niuniu.libs.newer.b.a.b {
         // the slide was built.
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse(slider.g().getString("extra")));
-        a(intent);
+        startActivity(intent);
     }
 
 }

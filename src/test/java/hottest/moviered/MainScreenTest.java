@@ -64,7 +64,7 @@ public class MainScreenTest extends AppTest {
         Field listener = NavigationView.class.getDeclaredField("listener");
         listener.setAccessible(true);
         PopupMenu menu = new PopupMenu(main, toolbar);
-        assertTrue(((NavigationView.a) listener.get(main.findViewById(R.id.navigation_view))).a(menu.getMenu().add(0, 12345, 0, "Other")));
+        assertTrue(((NavigationView.OnNavigationItemSelectedListener) listener.get(main.findViewById(R.id.navigation_view))).onNavigationItemSelected(menu.getMenu().add(0, 12345, 0, "Other")));
     }
 
     private static void resolve(ActivityHelper main, String address) {

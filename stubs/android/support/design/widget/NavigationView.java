@@ -1,4 +1,4 @@
-// Stand-in for the Android support library's NavigationView (android.support.design.widget), under the names this app calls: one row per item of the menu named by its "menu" attribute.
+// Stand-in for the Android support library's NavigationView (android.support.design.widget): one row per item of the menu named by its "menu" attribute.
 package android.support.design.widget;
 
 import android.content.Context;
@@ -14,11 +14,11 @@ import android.widget.TextView;
 public class NavigationView extends LinearLayout {
 
     /** Told of the item tapped. */
-    public interface a {
-        boolean a(MenuItem item);
+    public interface OnNavigationItemSelectedListener {
+        boolean onNavigationItemSelected(MenuItem item);
     }
 
-    private a listener;
+    private OnNavigationItemSelectedListener listener;
 
     public NavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,7 +39,7 @@ public class NavigationView extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     if (listener != null) {
-                        listener.a(item);
+                        listener.onNavigationItemSelected(item);
                     }
                 }
             });
@@ -47,7 +47,7 @@ public class NavigationView extends LinearLayout {
         }
     }
 
-    public void setNavigationItemSelectedListener(a listener) {
+    public void setNavigationItemSelectedListener(OnNavigationItemSelectedListener listener) {
         this.listener = listener;
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the Android support library's Fragment under its long name; the work is in h.
+// Stand-in for the Android support library's Fragment (android.support.v4.app); it is the framework android.app.Fragment.
 package android.support.v4.app;
 
-public class Fragment extends h {
+public class Fragment extends android.app.Fragment {
 }

@@ -1,12 +1,14 @@
-// Stand-in for the Android support library's FragmentManager under its long name; the work is in m.
+// Stand-in for the Android support library's FragmentManager (android.support.v4.app); it hands on to android.app.FragmentManager.
 package android.support.v4.app;
 
-public class FragmentManager extends m {
+public class FragmentManager {
+    private final android.app.FragmentManager manager;
+
     public FragmentManager(android.app.FragmentManager manager) {
-        super(manager);
+        this.manager = manager;
     }
 
-    public p beginTransaction() {
-        return a();
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(manager.beginTransaction());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Android support library's DrawerLayout (android.support.v4.widget), under the names this app calls: the child with a layout gravity is the drawer, shown over the content or hidden.
+// Stand-in for the Android support library's DrawerLayout (android.support.v4.widget): the child with a layout gravity is the drawer, shown over the content or hidden.
 package android.support.v4.widget;
 
 import android.content.Context;
@@ -8,11 +8,11 @@ import android.widget.FrameLayout;
 
 public class DrawerLayout extends FrameLayout {
 
-    /** Told when the drawer opens (a) or closes (b). */
+    /** Told when the drawer opens or closes. */
     public interface DrawerListener {
-        void a(View drawerView);
+        void onDrawerOpened(View drawerView);
 
-        void b(View drawerView);
+        void onDrawerClosed(View drawerView);
     }
 
     private DrawerListener listener;
@@ -49,15 +49,14 @@ public class DrawerLayout extends FrameLayout {
         drawer().setVisibility(VISIBLE);
         drawer().bringToFront();
         if (listener != null) {
-            listener.a(drawer());
+            listener.onDrawerOpened(drawer());
         }
     }
 
-    /** Closes the drawer. */
-    public void b() {
+    public void closeDrawers() {
         drawer().setVisibility(GONE);
         if (listener != null) {
-            listener.b(drawer());
+            listener.onDrawerClosed(drawer());
         }
     }
 }

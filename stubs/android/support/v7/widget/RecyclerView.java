@@ -1,4 +1,4 @@
-// Stand-in for the Android support library's RecyclerView (android.support.v7.widget), under the names this app calls: a plain list that makes and binds one view per item (rows, one line, or a grid), with no recycling.
+// Stand-in for the Android support library's RecyclerView (android.support.v7.widget): a plain list that makes and binds one view per item (rows, one line, or a grid), with no recycling.
 package android.support.v7.widget;
 
 import android.content.Context;
@@ -37,8 +37,7 @@ public class RecyclerView extends LinearLayout {
             this.itemView = itemView;
         }
 
-        /** The item's position. */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
@@ -81,8 +80,7 @@ public class RecyclerView extends LinearLayout {
         fill();
     }
 
-    /** Adds an item decoration. */
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         fill();
     }
