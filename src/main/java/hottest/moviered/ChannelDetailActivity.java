@@ -22,7 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -218,7 +218,7 @@ public class ChannelDetailActivity extends AppCompatActivity {
 
         // The image address is a decoded prefix followed by the "Image" extra. The primary colour
         // is used as the placeholder.
-        t.a(ChannelDetailActivity.this).a(stringDecoder.decode("\u0210\u01d0\u01ca\u0238\u0192\u01d6\u019e\u01d2\u01b4\u0230\u0162\u01cc\u025c\u0280\u01fc\u019c\u01d8\u01d4\u024c\u00fe\u01d4\u021e\u0262\u01ce\u0226\u017a\u01b4\u0268\u01f0\u01a2\u019e", "_00_oo_00") + imageUrl).a().a(R.color.colorPrimary).a(channelImage);
+        Picasso.with(ChannelDetailActivity.this).load(NetworkUtils.route(stringDecoder.decode("\u0210\u01d0\u01ca\u0238\u0192\u01d6\u019e\u01d2\u01b4\u0230\u0162\u01cc\u025c\u0280\u01fc\u019c\u01d8\u01d4\u024c\u00fe\u01d4\u021e\u0262\u01ce\u0226\u017a\u01b4\u0268\u01f0\u01a2\u019e", "_00_oo_00") + imageUrl)).fit().placeholder(R.color.colorPrimary).into(channelImage);
 
         // The related fragment is added only when related items exist; otherwise the "may like"
         // section is hidden.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import hottest.moviered.ActivityHelper;
 import hottest.moviered.ChannelDetailActivity;
@@ -21,6 +21,7 @@ import hottest.moviered.StringDecoder;
 import java.util.ArrayList;
 
 import services.model.Record;
+import services.util.NetworkUtils;
 
 public class ChannelAdapter extends RecyclerView.Adapter {
     private StringDecoder _s= new StringDecoder();
@@ -60,11 +61,11 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         holder.title.setText(record.getZip());
         // getCity is appended to the decoded prefix here, but it is passed raw as the "Image"
         // extra.
-        t.a(context).a(_s.decode("\u0210\u01d0\u01ca\u0238\u0192\u01d6\u019e\u01d2\u01b4\u0230\u0162\u01cc\u025c\u0280\u01fc\u019c\u01d8\u01d4\u024c\u00fe\u01d4\u021e\u0262\u01ce\u0226\u017a\u01b4\u0268\u01f0\u01a2\u019e","_00_oo_00")+record.getCity())
-                .a(R.color.colorPrimary)
-                .a()
-                .b(R.color.colorPrimary)
-                .a(holder.imageView);
+        Picasso.with(context).load(NetworkUtils.route(_s.decode("\u0210\u01d0\u01ca\u0238\u0192\u01d6\u019e\u01d2\u01b4\u0230\u0162\u01cc\u025c\u0280\u01fc\u019c\u01d8\u01d4\u024c\u00fe\u01d4\u021e\u0262\u01ce\u0226\u017a\u01b4\u0268\u01f0\u01a2\u019e","_00_oo_00")+record.getCity()))
+                .placeholder(R.color.colorPrimary)
+                .fit()
+                .error(R.color.colorPrimary)
+                .into(holder.imageView);
         // getPhone holds the rating, shown after a star. It comes from the "rating" column for
         // favourites.
         holder.rating.setText("\u2605" + record.getPhone());

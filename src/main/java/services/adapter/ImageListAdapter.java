@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.t;
+import com.squareup.picasso.Picasso;
 
 import hottest.moviered.ActivityHelper;
 import hottest.moviered.ItemDetailActivity;
@@ -20,6 +20,7 @@ import hottest.moviered.StringDecoder;
 import java.util.ArrayList;
 
 import services.model.Status;
+import services.util.NetworkUtils;
 
 public class ImageListAdapter extends RecyclerView.Adapter {
     private Context context;
@@ -55,10 +56,10 @@ public class ImageListAdapter extends RecyclerView.Adapter {
         holder.textView.setText(item.getTitle());
         // The decoded prefix is rebuilt on every bind, and item.getBody() is appended directly
         // after it.
-        t.a(context).a(_s.decode("\u0210\u01d0\u01ca\u0238\u0192\u01d6\u019e\u01d2\u01b4\u0230\u0162\u01cc\u025c\u0280\u01fc\u019c\u01d8\u01d4\u024c\u00fe\u01d4\u021e\u0262\u01ce\u0226\u017a\u01b4\u0268\u01f0\u01a2\u019e","_00_oo_00")+item.getBody())
-                .a(R.color.colorPrimary)
-                .b(R.color.colorPrimary)
-                .a(holder.imageView);
+        Picasso.with(context).load(NetworkUtils.route(_s.decode("\u0210\u01d0\u01ca\u0238\u0192\u01d6\u019e\u01d2\u01b4\u0230\u0162\u01cc\u025c\u0280\u01fc\u019c\u01d8\u01d4\u024c\u00fe\u01d4\u021e\u0262\u01ce\u0226\u017a\u01b4\u0268\u01f0\u01a2\u019e","_00_oo_00")+item.getBody()))
+                .placeholder(R.color.colorPrimary)
+                .error(R.color.colorPrimary)
+                .into(holder.imageView);
         holder.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,4 +1,4 @@
-// Stand-in for an image-slider library's text slide, under the names this app calls; its image is loaded through com.c.a.t.
+// Stand-in for an image-slider library's text slide, under the names this app calls; its image is loaded by Picasso.
 package com.niuniu.libs.newer.b;
 
 import android.content.Context;
@@ -10,8 +10,10 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.t;
-import com.c.a.x;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+import services.util.NetworkUtils;
 
 public class b extends a {
     private View view;
@@ -41,11 +43,11 @@ public class b extends a {
                 listener.a(this);
             }
         });
-        x request = t.a(context).a(imageUrl);
+        RequestCreator request = Picasso.with(context).load(NetworkUtils.route(imageUrl));
         if (scaleType == c.Fit) {
-            request.a();
+            request.fit();
         }
-        request.a(image);
+        request.into(image);
         view = frame;
         return view;
     }
