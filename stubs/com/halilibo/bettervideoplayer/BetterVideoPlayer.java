@@ -1,4 +1,4 @@
-// Stand-in for the BetterVideoPlayer library's player view, under the names this app calls; it hands on to android.widget.VideoView.
+// Stand-in for the BetterVideoPlayer library's player view; it hands on to android.widget.VideoView.
 package com.halilibo.bettervideoplayer;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import com.halilibo.bettervideoplayer.subtitle.CaptionsView;
 public class BetterVideoPlayer extends FrameLayout {
     private VideoView video;
     private Toolbar toolbar;
-    private a_2 callback;
+    private BetterVideoPlayerCallback callback;
     private Uri captionsSource;
 
     public BetterVideoPlayer(Context context) {
@@ -43,31 +43,31 @@ public class BetterVideoPlayer extends FrameLayout {
         video.setOnPreparedListener(mp -> {
             mp.setOnBufferingUpdateListener((m, percent) -> {
                 if (callback != null) {
-                    callback.b_(percent);
+                    callback.onBuffering(percent);
                 }
             });
             if (callback != null) {
-                callback.c(this);
+                callback.onPrepared(this);
             }
             video.start();
             if (callback != null) {
-                callback.a(this);
+                callback.onStarted(this);
             }
         });
         video.setOnCompletionListener(mp -> {
             if (callback != null) {
-                callback.e(this);
+                callback.onCompletion(this);
             }
         });
         video.setOnErrorListener((mp, what, extra) -> {
             if (callback != null) {
-                callback.a(this, new Exception("Playback error " + what + " (" + extra + ")"));
+                callback.onError(this, new Exception("Playback error " + what + " (" + extra + ")"));
             }
             return true;
         });
     }
 
-    public void setCallback(a_2 callback) {
+    public void setCallback(BetterVideoPlayerCallback callback) {
         this.callback = callback;
     }
 
@@ -78,13 +78,12 @@ public class BetterVideoPlayer extends FrameLayout {
     /** Prepares the URI and plays it once prepared. */
     public void setSource(Uri source) {
         if (callback != null) {
-            callback.d(this);
+            callback.onPreparing(this);
         }
         video.setVideoURI(source);
     }
 
-    /** Sets the subtitle source. */
-    public void a(Uri source, CaptionsView.a type) {
+    public void setCaptions(Uri source, CaptionsView.CMime type) {
         captionsSource = source;
     }
 
@@ -92,32 +91,31 @@ public class BetterVideoPlayer extends FrameLayout {
         return captionsSource;
     }
 
-    /** The window the player plays in; this stand-in draws no controls over it. */
-    public void a(Window window) {
+    /** Swipe gestures over the window; this stand-in has none. */
+    public void enableSwipeGestures(Window window) {
     }
 
     /** This stand-in draws no controls, so there are none to hide. */
     public void setHideControlsOnPlay(boolean hide) {
     }
 
-    /** Pause. */
-    public void i() {
+    public void pause() {
         video.pause();
     }
 
-    /** Stop: pause and go back to the start. */
-    public void j() {
+    /** Pauses and goes back to the start. */
+    public void stop() {
         video.pause();
         video.seekTo(0);
     }
 
-    /** Reset before a new source. */
-    public void k() {
+    /** Resets before a new source. */
+    public void reset() {
         video.stopPlayback();
     }
 
-    /** Release the media player. */
-    public void l() {
+    /** Releases the media player. */
+    public void release() {
         video.stopPlayback();
     }
 }

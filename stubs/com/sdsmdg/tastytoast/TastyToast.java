@@ -1,4 +1,4 @@
-// Stand-in for the TastyToast library's TastyToast, under the names this app calls; it hands on to android.widget.Toast.
+// Stand-in for the TastyToast library's TastyToast; it hands on to android.widget.Toast.
 package com.sdsmdg.tastytoast;
 
 import android.content.Context;

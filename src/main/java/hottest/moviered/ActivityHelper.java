@@ -27,7 +27,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
-import com.onesignal.u;
+import com.onesignal.OneSignal;
 
 import services.database.TypeLookupDatabase;
 import services.fragments.CategoryFragment;
@@ -176,9 +176,9 @@ public class ActivityHelper extends AppCompatActivity {
 		bannerLayout = (RelativeLayout)findViewById(R.id.banner1);
 
 
-		u.a (this)
-				.a(u.g.Notification)
-				.a();
+		OneSignal.startInit(this)
+				.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
+				.init();
 
 		final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 

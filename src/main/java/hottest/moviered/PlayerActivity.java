@@ -15,10 +15,11 @@ import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.halilibo.bettervideoplayer.BetterVideoPlayer;
-import com.halilibo.bettervideoplayer.a_2;
+import com.halilibo.bettervideoplayer.BetterVideoPlayerCallback;
 import com.halilibo.bettervideoplayer.subtitle.CaptionsView;
+import com.sdsmdg.tastytoast.TastyToast;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ import java.util.ArrayList;
  * Player screen. It reads the quality and subtitle lists from the intent and receives the player's
  * callbacks.
  */
-public class PlayerActivity extends AppCompatActivity implements MediaPlayer.OnVideoSizeChangedListener, a_2 {
+public class PlayerActivity extends AppCompatActivity implements MediaPlayer.OnVideoSizeChangedListener, BetterVideoPlayerCallback {
     ArrayList<String> filmNames;
     ArrayList<String> filmUrls;
     private boolean controlsVisible;
@@ -48,10 +49,10 @@ public class PlayerActivity extends AppCompatActivity implements MediaPlayer.OnV
     };
 
     /**
-     * Used when a quality is picked. The player's k() is called before the new source is set.
+     * Used when a quality is picked. The player is reset before the new source is set.
      */
     private void playVideo(String url) {
-        player.k();
+        player.reset();
         player.setSource(Uri.parse(url));
     }
 
@@ -88,9 +89,9 @@ public class PlayerActivity extends AppCompatActivity implements MediaPlayer.OnV
         player = (BetterVideoPlayer) findViewById(R.id.bvp);
         player.setCallback(this);
         player.setOnTouchListener(touchListener);
-        player.a(getWindow());
+        player.enableSwipeGestures(getWindow());
         player.setSource(Uri.parse(filmUrls.get(0)));
-        player.a(Uri.parse(subtitleUrls.get(0)), CaptionsView.a.SUBRIP);
+        player.setCaptions(Uri.parse(subtitleUrls.get(0)), CaptionsView.CMime.SUBRIP);
         player.getToolbar().setTitle(title);
 
         player.setHideControlsOnPlay(true);
@@ -110,28 +111,28 @@ public class PlayerActivity extends AppCompatActivity implements MediaPlayer.OnV
                     case R.id.menu_caption:
                         // Index 0 is preselected. "which" indexes subtitleUrls, so subtitleNames
                         // and subtitleUrls must share order and length.
-                        new f.a(PlayerActivity.this).a("Choose subs").a(subtitleNames).a(0, new f.g() {
+                        new MaterialDialog.Builder(PlayerActivity.this).title("Choose subs").items(subtitleNames).itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
-                            public boolean a(f dialog, View itemView, int which, CharSequence text) {
+                            public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                                 Log.d("tag", subtitleUrls.get(which));
-                                dialog.a(which);
+                                dialog.setSelectedIndex(which);
                                 loadSubtitles(subtitleUrls.get(which));
                                 return true;
                             }
-                        }).b("SELECT").c();
+                        }).positiveText("SELECT").show();
                         break;
                     case R.id.menu_quality:
                         // "which" indexes filmUrls, so filmNames and filmUrls must share order and
                         // length.
-                        new f.a(PlayerActivity.this).a("Choose quality").a(filmNames).a(0, new f.g() {
+                        new MaterialDialog.Builder(PlayerActivity.this).title("Choose quality").items(filmNames).itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
-                            public boolean a(f dialog, View itemView, int which, CharSequence text) {
+                            public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                                 Log.d("tag", filmUrls.get(which));
-                                dialog.a(which);
+                                dialog.setSelectedIndex(which);
                                 playVideo(filmUrls.get(which));
                                 return true;
                             }
-                        }).b("SELECT").c();
+                        }).positiveText("SELECT").show();
                         break;
 
                 }
@@ -140,11 +141,11 @@ public class PlayerActivity extends AppCompatActivity implements MediaPlayer.OnV
                 return false;
             }
         });
-        com.sdsmdg.tastytoast.b.a(this, getString(R.string.slow_conn), 1, 4);
+        TastyToast.makeText(this, getString(R.string.slow_conn), 1, 4);
     }
 
     private void loadSubtitles(String subs) {
-        player.a(Uri.parse(subs), CaptionsView.a.SUBRIP);
+        player.setCaptions(Uri.parse(subs), CaptionsView.CMime.SUBRIP);
     }
 
     @Override
@@ -185,27 +186,27 @@ public class PlayerActivity extends AppCompatActivity implements MediaPlayer.OnV
     };
 
     @Override
-    public void a(BetterVideoPlayer player) {
+    public void onStarted(BetterVideoPlayer player) {
         Log.d("TAG", "start");
     }
 
     @Override
-    public void e(BetterVideoPlayer player) {
+    public void onCompletion(BetterVideoPlayer player) {
         Log.d("TAG", "complet");
     }
 
     @Override
-    public void a(final BetterVideoPlayer player, boolean toolbarVisible) {
+    public void onToggleControls(final BetterVideoPlayer player, boolean toolbarVisible) {
         Log.d("TAG", "control");
     }
 
     @Override
-    public void b_(int percent) {
+    public void onBuffering(int percent) {
         Log.d("TAG", "buffer");
     }
 
     @Override
-    public void a(final BetterVideoPlayer player, Exception e) {
+    public void onError(final BetterVideoPlayer player, Exception e) {
         // Any playback error ends this screen once the user taps OK.
         AlertDialog.Builder alertdialogbuilder = new AlertDialog.Builder(this);
         alertdialogbuilder.setTitle("Link Error");
@@ -214,8 +215,8 @@ public class PlayerActivity extends AppCompatActivity implements MediaPlayer.OnV
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
-                player.j();
-                player.l();
+                player.stop();
+                player.release();
                 finish();
             }
         });
@@ -225,18 +226,18 @@ public class PlayerActivity extends AppCompatActivity implements MediaPlayer.OnV
     }
 
     @Override
-    public void c(BetterVideoPlayer player) {
+    public void onPrepared(BetterVideoPlayer player) {
         Log.d("TAG", "prepare");
     }
 
     @Override
-    public void d(BetterVideoPlayer player) {
+    public void onPreparing(BetterVideoPlayer player) {
         Log.d("TAG", "preparing");
     }
 
     @Override
-    public void b(BetterVideoPlayer videoPlayer) {
-        player.i();
+    public void onPaused(BetterVideoPlayer videoPlayer) {
+        player.pause();
         Log.d("TAG", "pause");
     }
 

@@ -11,6 +11,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sdsmdg.tastytoast.TastyToast;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,7 +50,7 @@ public class SplashActivity extends AppCompatActivity {
 					"_cc558048a5f4f571365edaa") + packageName);
 		} else {
 			// Offline, only a toast is shown; the animation still leads to the main screen.
-			com.sdsmdg.tastytoast.b.a(SplashActivity.this, getString(R.string.conne_msg1), 1, 3);
+			TastyToast.makeText(SplashActivity.this, getString(R.string.conne_msg1), 1, 3);
 		}
 		Animation animation = AnimationUtils.loadAnimation(this, R.anim.animasi);
 		logoView.startAnimation(animation);
@@ -87,7 +89,7 @@ public class SplashActivity extends AppCompatActivity {
 
 			// Nothing is stored on an empty response.
 			if (response == null || response.length() == 0) {
-				com.sdsmdg.tastytoast.b.a(SplashActivity.this, getString(R.string.nodata), 1, 3);
+				TastyToast.makeText(SplashActivity.this, getString(R.string.nodata), 1, 3);
 				return;
 			}
 			// A missing key throws at that point; rows already inserted stay stored and the rest

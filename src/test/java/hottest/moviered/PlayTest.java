@@ -68,7 +68,7 @@ public class PlayTest extends AppTest {
             public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
             public void onActivityDestroyed(Activity activity) { }
         });
-        screen.b(player);
+        screen.onPaused(player);
         assertTrue(paused.isEmpty());
 
         shadowOf(video).getOnErrorListener().onError(null, 1, 0);

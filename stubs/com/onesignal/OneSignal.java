@@ -1,20 +1,19 @@
-// Stand-in for the OneSignal push library's entry class, under the names this app calls; it starts nothing.
+// Stand-in for the OneSignal push library's entry class; it starts nothing.
 package com.onesignal;
 
 import android.content.Context;
 
-public class u {
+public class OneSignal {
 
     /** How notifications show while the app is open. */
-    public enum g {
+    public enum OSInFocusDisplayOption {
         Notification
     }
 
-    private u() {
+    private OneSignal() {
     }
 
-    /** The start-up builder. */
-    public static Builder a(Context context) {
+    public static Builder startInit(Context context) {
         return new Builder();
     }
 
@@ -22,12 +21,12 @@ public class u {
         private Builder() {
         }
 
-        public Builder a(g displayOption) {
+        public Builder inFocusDisplaying(OSInFocusDisplayOption displayOption) {
             return this;
         }
 
         /** Would start the push service; this stand-in starts nothing. */
-        public void a() {
+        public void init() {
         }
     }
 }
