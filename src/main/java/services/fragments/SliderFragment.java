@@ -8,7 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.niuniu.libs.newer.Animations.DescriptionAnimation;
 import com.niuniu.libs.newer.SliderLayout;
+import com.niuniu.libs.newer.SliderTypes.BaseSliderView;
+import com.niuniu.libs.newer.SliderTypes.TextSliderView;
 
 import java.util.ArrayList;
 
@@ -21,7 +24,7 @@ import services.model.Address;
  * tapping a slide opens its link.
  */
 
-public class SliderFragment extends Fragment implements com.niuniu.libs.newer.b.a.b {
+public class SliderFragment extends Fragment implements BaseSliderView.OnSliderClickListener {
 
     ArrayList<Address> slides;
     StringDecoder decoder = new StringDecoder();
@@ -57,35 +60,35 @@ public class SliderFragment extends Fragment implements com.niuniu.libs.newer.b.
         for (int i = 0; i < slides.size(); i++) {
             // One slide per entry; the link to open is kept in the slide's bundle
             currentSlide = slides.get(i);
-            com.niuniu.libs.newer.b.b sliderView = new com.niuniu.libs.newer.b.b(
+            TextSliderView sliderView = new TextSliderView(
                     getActivity());
 
-            sliderView.a(currentSlide.getStreet());
+            sliderView.description(currentSlide.getStreet());
             // The image address is a decoded fixed prefix followed by the entry's city value.
             sliderView
-                    .b(decoder.decode("\u0210\u01d0\u01ca\u0238\u0192\u01d6\u019e\u01d2\u01b4\u0230\u0162\u01cc\u025c\u0280\u01fc\u019c\u01d8\u01d4\u024c\u00fe\u01d4\u021e\u0262\u01ce\u0226\u017a\u01b4\u0268\u01f0\u01a2\u019e",
+                    .image(decoder.decode("\u0210\u01d0\u01ca\u0238\u0192\u01d6\u019e\u01d2\u01b4\u0230\u0162\u01cc\u025c\u0280\u01fc\u019c\u01d8\u01d4\u024c\u00fe\u01d4\u021e\u0262\u01ce\u0226\u017a\u01b4\u0268\u01f0\u01a2\u019e",
                             "_00_oo_00") + currentSlide.getCity());
-            sliderView.a(com.niuniu.libs.newer.b.a.c.Fit);
+            sliderView.setScaleType(BaseSliderView.ScaleType.Fit);
             // The zip value is stored under "extra" and read back in the click handler as the link
             // to open.
-            sliderView.g().putString("extra", currentSlide.getZip());
+            sliderView.getBundle().putString("extra", currentSlide.getZip());
             // This fragment receives the clicks for every slide.
-            sliderView.a(this);
-            sliderLayout.a(sliderView);
+            sliderView.setOnSliderClickListener(this);
+            sliderLayout.addSlider(sliderView);
         }
 
-        sliderLayout.setPresetIndicator(SliderLayout.a.Center_Bottom);
-        sliderLayout.setCustomAnimation(new com.niuniu.libs.newer.a.b());
+        sliderLayout.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        sliderLayout.setCustomAnimation(new DescriptionAnimation());
 
         return v;
     }
 
     @Override
-    public void a(com.niuniu.libs.newer.b.a slider) {
+    public void onSliderClick(BaseSliderView slider) {
         // Opens the slide's stored link with ACTION_VIEW. The key must match the one written when
         // the slide was built.
         Intent intent = new Intent(Intent.ACTION_VIEW,
-                Uri.parse(slider.g().getString("extra")));
+                Uri.parse(slider.getBundle().getString("extra")));
         startActivity(intent);
     }
 

@@ -1,14 +1,17 @@
-// Stand-in for an image-slider library's slider layout, under the names this app calls; it hands on to android.widget.ViewFlipper.
+// Stand-in for an image-slider library's slider layout; it hands on to android.widget.ViewFlipper.
 package com.niuniu.libs.newer;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ViewFlipper;
 
+import com.niuniu.libs.newer.Animations.DescriptionAnimation;
+import com.niuniu.libs.newer.SliderTypes.BaseSliderView;
+
 public class SliderLayout extends ViewFlipper {
 
     /** Preset page indicator positions. */
-    public enum a {
+    public enum PresetIndicators {
         Center_Bottom
     }
 
@@ -23,16 +26,16 @@ public class SliderLayout extends ViewFlipper {
     }
 
     /** Adds the slide's view. */
-    public void a(com.niuniu.libs.newer.b.a slide) {
+    public void addSlider(BaseSliderView slide) {
         addView(slide.getView());
     }
 
     /** Indicator position; this stand-in draws no indicator. */
-    public void setPresetIndicator(a position) {
+    public void setPresetIndicator(PresetIndicators position) {
     }
 
     /** The transition between slides. */
-    public void setCustomAnimation(com.niuniu.libs.newer.a.b animation) {
+    public void setCustomAnimation(DescriptionAnimation animation) {
         setInAnimation(animation.fadeIn());
         setOutAnimation(animation.fadeOut());
     }

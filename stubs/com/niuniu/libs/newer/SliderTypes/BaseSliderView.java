@@ -1,56 +1,54 @@
-// Stand-in for an image-slider library's base slide, under the names this app calls.
-package com.niuniu.libs.newer.b;
+// Stand-in for an image-slider library's base slide.
+package com.niuniu.libs.newer.SliderTypes;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-public abstract class a {
+public abstract class BaseSliderView {
 
     /** How the image is scaled. */
-    public enum c {
+    public enum ScaleType {
         Fit
     }
 
     /** Told when the slide is tapped. */
-    public interface b {
-        void a(a slider);
+    public interface OnSliderClickListener {
+        void onSliderClick(BaseSliderView slider);
     }
 
     protected final Context context;
     protected String caption;
     protected String imageUrl;
-    protected c scaleType;
-    protected b listener;
+    protected ScaleType scaleType;
+    protected OnSliderClickListener listener;
     private Bundle bundle;
 
-    protected a(Context context) {
+    protected BaseSliderView(Context context) {
         this.context = context;
     }
 
     /** The slide's own bundle, created on first use. */
-    public Bundle g() {
+    public Bundle getBundle() {
         if (bundle == null) {
             bundle = new Bundle();
         }
         return bundle;
     }
 
-    /** Caption. */
-    public void a(String caption) {
+    public void description(String caption) {
         this.caption = caption;
     }
 
-    /** Image address. */
-    public void b(String url) {
+    public void image(String url) {
         this.imageUrl = url;
     }
 
-    public void a(c scaleType) {
+    public void setScaleType(ScaleType scaleType) {
         this.scaleType = scaleType;
     }
 
-    public void a(b listener) {
+    public void setOnSliderClickListener(OnSliderClickListener listener) {
         this.listener = listener;
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for an image-slider library's text slide, under the names this app calls; its image is loaded by Picasso.
-package com.niuniu.libs.newer.b;
+// Stand-in for an image-slider library's text slide; its image is loaded by Picasso.
+package com.niuniu.libs.newer.SliderTypes;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -15,10 +15,10 @@ import com.squareup.picasso.RequestCreator;
 
 import services.util.NetworkUtils;
 
-public class b extends a {
+public class TextSliderView extends BaseSliderView {
     private View view;
 
-    public b(Context context) {
+    public TextSliderView(Context context) {
         super(context);
     }
 
@@ -40,11 +40,11 @@ public class b extends a {
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         frame.setOnClickListener(v -> {
             if (listener != null) {
-                listener.a(this);
+                listener.onSliderClick(this);
             }
         });
         RequestCreator request = Picasso.with(context).load(NetworkUtils.route(imageUrl));
-        if (scaleType == c.Fit) {
+        if (scaleType == ScaleType.Fit) {
             request.fit();
         }
         request.into(image);

@@ -1,10 +1,10 @@
-// Stand-in for an image-slider library's slide animation, under the names this app calls; it hands on to android.view.animation.AlphaAnimation.
-package com.niuniu.libs.newer.a;
+// Stand-in for an image-slider library's slide animation; it hands on to android.view.animation.AlphaAnimation.
+package com.niuniu.libs.newer.Animations;
 
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-public class b {
+public class DescriptionAnimation {
 
     public Animation fadeIn() {
         return fade(0f, 1f);
