@@ -173,7 +173,10 @@ public class PlayerActivity extends AppCompatActivity implements MediaPlayer.OnV
         @SuppressLint({"InlinedApi"})
         public void run() {
             // low profile, hide navigation, fullscreen, layout stable, layout hide navigation, immersive sticky
-            player.setSystemUiVisibility(1 | 2 | 4 | 256 | 512 | 4096);
+            player.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
     };
     private final View.OnTouchListener touchListener = new View.OnTouchListener() {

@@ -24,7 +24,7 @@ import services.model.Record;
 import services.util.NetworkUtils;
 
 public class ChannelAdapter extends RecyclerView.Adapter {
-    private StringDecoder _s= new StringDecoder();
+    private StringDecoder decoder = new StringDecoder();
     private ArrayList<Record> items;
     private Context context;
 
@@ -61,7 +61,7 @@ public class ChannelAdapter extends RecyclerView.Adapter {
         holder.title.setText(record.getZip());
         // getCity is appended to the decoded prefix here, but it is passed raw as the "Image"
         // extra.
-        Picasso.with(context).load(NetworkUtils.route(_s.decode("\u0210\u01d0\u01ca\u0238\u0192\u01d6\u019e\u01d2\u01b4\u0230\u0162\u01cc\u025c\u0280\u01fc\u019c\u01d8\u01d4\u024c\u00fe\u01d4\u021e\u0262\u01ce\u0226\u017a\u01b4\u0268\u01f0\u01a2\u019e","_00_oo_00")+record.getCity()))
+        Picasso.with(context).load(NetworkUtils.route(decoder.decode("\u0210\u01d0\u01ca\u0238\u0192\u01d6\u019e\u01d2\u01b4\u0230\u0162\u01cc\u025c\u0280\u01fc\u019c\u01d8\u01d4\u024c\u00fe\u01d4\u021e\u0262\u01ce\u0226\u017a\u01b4\u0268\u01f0\u01a2\u019e","_00_oo_00")+record.getCity()))
                 .placeholder(R.color.colorPrimary)
                 .fit()
                 .error(R.color.colorPrimary)

@@ -25,7 +25,7 @@ import services.util.NetworkUtils;
 public class ImageListAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList<Status> items;
-    private StringDecoder _s= new StringDecoder();
+    private StringDecoder decoder = new StringDecoder();
 
     public ImageListAdapter(Context context, ArrayList<Status> categories) {
         this.items = categories;
@@ -56,7 +56,7 @@ public class ImageListAdapter extends RecyclerView.Adapter {
         holder.textView.setText(item.getTitle());
         // The decoded prefix is rebuilt on every bind, and item.getBody() is appended directly
         // after it.
-        Picasso.with(context).load(NetworkUtils.route(_s.decode("\u0210\u01d0\u01ca\u0238\u0192\u01d6\u019e\u01d2\u01b4\u0230\u0162\u01cc\u025c\u0280\u01fc\u019c\u01d8\u01d4\u024c\u00fe\u01d4\u021e\u0262\u01ce\u0226\u017a\u01b4\u0268\u01f0\u01a2\u019e","_00_oo_00")+item.getBody()))
+        Picasso.with(context).load(NetworkUtils.route(decoder.decode("\u0210\u01d0\u01ca\u0238\u0192\u01d6\u019e\u01d2\u01b4\u0230\u0162\u01cc\u025c\u0280\u01fc\u019c\u01d8\u01d4\u024c\u00fe\u01d4\u021e\u0262\u01ce\u0226\u017a\u01b4\u0268\u01f0\u01a2\u019e","_00_oo_00")+item.getBody()))
                 .placeholder(R.color.colorPrimary)
                 .error(R.color.colorPrimary)
                 .into(holder.imageView);
