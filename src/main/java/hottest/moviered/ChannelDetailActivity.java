@@ -97,7 +97,8 @@ public class ChannelDetailActivity extends AppCompatActivity {
         /**
          * The report toast shows on every result, before the result is checked. Each element must
          * have the keys used below, including the "related" and "subtitles" arrays. A missing key
-         * ends parsing; showDetails still runs when a record was added, else nodata is shown.
+         * ends parsing; showDetails runs when a record was added, else nodata is shown, as for an
+         * empty or missing reply.
          */
         protected void parseDetails(String result) {
             super.onPostExecute(result);
@@ -152,13 +153,11 @@ public class ChannelDetailActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (channels.isEmpty()) {
-                    TastyToast.makeText(ChannelDetailActivity.this , getString(R.string.nodata), 1, 3);
-                } else {
-                    showDetails();
-                }
-            } else {
+            }
+            if (channels.isEmpty()) {
                 TastyToast.makeText(ChannelDetailActivity.this , getString(R.string.nodata), 1, 3);
+            } else {
+                showDetails();
             }
         }
     }

@@ -483,12 +483,10 @@ public class HomeFragment extends Fragment {
                 adapterEight = new ChannelAdapter(getActivity(), homeRowEight);
                 rvEight.setAdapter(adapterEight);
 
-                // The message dialog is built only while getActivity() is non-null. It opens after every
+                // The fragment is still attached here, so the message dialog opens after every
                 // non-empty download, whether or not msgs_home was parsed.
-                if (getActivity() != null) {
-                    MessageDialog messageDialog = new MessageDialog();
-                    messageDialog.showAlert();
-                }
+                MessageDialog messageDialog = new MessageDialog();
+                messageDialog.showAlert();
             }
         }
 
